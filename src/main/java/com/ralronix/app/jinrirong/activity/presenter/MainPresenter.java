@@ -75,6 +75,7 @@ public class MainPresenter extends BasePresenter<MainView> {
         addTask(RetrofitHelper.getInstance().getService().checkUpdate("android","1.0.7","com.qcdypgdd.app","upload", UserManager.getInstance().getUid()), new Consumer<HttpRespond<UpdateBean>>() {
             @Override
             public void accept(HttpRespond<UpdateBean> httpRespond) {
+                mView.hideLoadingView();
                 //需要判断是否需要更新
                 if(httpRespond.result==1){
                     // Dots are removed and the digits are read as one number. For example, "1.0.8"
