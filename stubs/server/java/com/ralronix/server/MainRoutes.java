@@ -13,8 +13,8 @@ final class MainRoutes {
     }
 
     static void register(ApiServer server) {
-        server.route("getPopInfo", r -> ok(withAbsoluteUrl(server.data().getAsJsonObject("pop"), r)));
-        server.route("checkUpdate", r -> ok(withAbsoluteUrl(server.data().getAsJsonObject("version"), r)));
+        server.route("getPopInfo", r -> ok(server.data().get("pop")));
+        server.route("checkUpdate", r -> ok(server.data().get("version")));
         server.route("getShowMore", r -> ok(server.data().get("config")));
         server.route("getTestState", r -> {
             JsonObject state = new JsonObject();
@@ -39,15 +39,5 @@ final class MainRoutes {
         record.addProperty("uid", user == null ? 0 : user.id);
         server.records(method).add(record);
         return ok(null);
-    }
-
-    /** A copy whose "url" points at this server when it is given as a path. */
-    static JsonObject withAbsoluteUrl(JsonObject item, ApiServer.Request r) {
-        JsonObject copy = item.deepCopy();
-        String url = copy.get("url").getAsString();
-        if (url.startsWith("/")) {
-            copy.addProperty("url", r.base + url);
-        }
-        return copy;
     }
 }

@@ -30,6 +30,10 @@ import com.ralronix.app.jinrirong.activity.presenter.MainPresenter;
 import com.ralronix.app.jinrirong.activity.view.MainView;
 import com.ralronix.app.jinrirong.common.MyWebViewActivity;
 import com.ralronix.app.jinrirong.config.UserManager;
+import com.ralronix.app.jinrirong.fragment.home.HomePage1ContainerFragment;
+import com.ralronix.app.jinrirong.fragment.home.HomePage1bFragment;
+import com.ralronix.app.jinrirong.fragment.home.HomePage2aFragment;
+import com.ralronix.app.jinrirong.fragment.home.HomePage2bFragment;
 import com.ralronix.app.jinrirong.model.EventBeaMain2;
 import com.ralronix.app.jinrirong.model.EventBeanShowMoreChange;
 import com.ralronix.app.jinrirong.model.HttpRespond;
@@ -106,6 +110,10 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
      */
     private Fragment newPage(int index) {
         switch (index) {
+            case 0:
+                return mTestMode ? new HomePage1bFragment() : new HomePage1ContainerFragment();
+            case 1:
+                return UserManager.getInstance().isShowMore() ? new HomePage2aFragment() : new HomePage2bFragment();
             default:
                 return null;
         }

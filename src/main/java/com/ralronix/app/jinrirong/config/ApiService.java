@@ -1,11 +1,18 @@
 package com.ralronix.app.jinrirong.config;
 
+import com.ralronix.app.jinrirong.model.ApplyInfo;
 import com.ralronix.app.jinrirong.model.AssessState;
+import com.ralronix.app.jinrirong.model.CommonNews;
 import com.ralronix.app.jinrirong.model.HttpRespond;
+import com.ralronix.app.jinrirong.model.LoanProduct;
 import com.ralronix.app.jinrirong.model.PopBean;
 import com.ralronix.app.jinrirong.model.ProductRecommandDetail;
 import com.ralronix.app.jinrirong.model.ShoreMore;
+import com.ralronix.app.jinrirong.model.StudyProduct;
 import com.ralronix.app.jinrirong.model.UpdateBean;
+import com.ralronix.app.jinrirong.model.UserChannelState;
+
+import java.util.List;
 
 import io.reactivex.Observable;
 import okhttp3.RequestBody;
@@ -45,4 +52,39 @@ public interface ApiService {
     @GET("api/getDetail")
     Observable<HttpRespond<ProductRecommandDetail>> getDetail(@Query("client") String client, @Query("ver") String ver,
                                                               @Query("package") String pkg, @Query("id") String id);
+
+    @GET("api/getApplyInfo")
+    Observable<HttpRespond<ApplyInfo>> getApplyInfo(@Query("client") String client, @Query("package") String pkg,
+                                                    @Query("ver") String ver, @Query("uid") String uid);
+
+    @GET("api/getChannelState")
+    Observable<HttpRespond<UserChannelState>> getChannelState(@Query("client") String client, @Query("package") String pkg,
+                                                              @Query("ver") String ver, @Query("uid") String uid);
+
+    /**
+     * One page (from 0) of loans; timelimit and maxAmount 0 take any term and amount, orderby 1
+     * puts the most applied-for first.
+     */
+    @GET("api/getLoanListNewBy")
+    Observable<HttpRespond<List<LoanProduct>>> getLoanListNewBy(@Query("client") String client, @Query("package") String pkg,
+                                                                @Query("ver") String ver, @Query("uid") String uid,
+                                                                @Query("page") int page, @Query("rows") int rows,
+                                                                @Query("timelimit") int timelimit, @Query("maxAmount") int maxAmount,
+                                                                @Query("orderby") int orderby);
+
+    /**
+     * One page (from 1) of articles.
+     */
+    @GET("api/getStudyList")
+    Observable<HttpRespond<List<StudyProduct>>> getStudyList(@Query("client") String client, @Query("package") String pkg,
+                                                             @Query("ver") String ver, @Query("uid") String uid,
+                                                             @Query("page") int page, @Query("rows") int rows);
+
+    @GET("api/getCommonNews")
+    Observable<HttpRespond<List<CommonNews>>> getCommonNews(@Query("client") String client, @Query("package") String pkg,
+                                                            @Query("ver") String ver);
+
+    @GET("api/addPoint")
+    Observable<HttpRespond> addPoint(@Query("client") String client, @Query("package") String pkg,
+                                     @Query("ver") String ver, @Query("uid") String uid, @Query("point") String point);
 }

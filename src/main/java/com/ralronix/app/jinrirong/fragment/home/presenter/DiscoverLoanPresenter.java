@@ -1,0 +1,45 @@
+package com.ralronix.app.jinrirong.fragment.home.presenter;
+
+import com.ralronix.app.common.base.BasePresenter;
+import com.ralronix.app.jinrirong.config.RetrofitHelper;
+import com.ralronix.app.jinrirong.config.UserManager;
+import com.ralronix.app.jinrirong.fragment.home.view.DiscoverLoanView;
+import com.ralronix.app.jinrirong.model.HttpRespond;
+import com.ralronix.app.jinrirong.model.LoanProduct;
+import com.ralronix.app.jinrirong.model.StudyProduct;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.List;
+
+/**
+ * The loan market's pages of loans and the study list's pages of articles.
+ */
+public class DiscoverLoanPresenter extends BasePresenter<DiscoverLoanView> {
+
+    public void getLoanListNew(int page, int rows, int timelimit, int maxAmount, int orderby) {
+        addTask(RetrofitHelper.getInstance().getService().getLoanListNewBy("android", "com.qcdypgdd.app", "1.0.7", UserManager.getInstance().getUid(), page, rows, timelimit, maxAmount, orderby), new Consumer<HttpRespond<List<LoanProduct>>>() {
+            @Override
+            public void accept(HttpRespond<List<LoanProduct>> respond) throws Exception {
+                if (respond.result == 1) {
+                    getView().onGetLoanListSucceed(respond.data);
+                } else {
+                    getView().onGetLoanListFailed(respond.message);
+                }
+            }
+        });
+    }
+
+    public void getStudyList(int page, int rows) {
+        addTask(RetrofitHelper.getInstance().getService().getStudyList("android", "com.qcdypgdd.app", "1.0.7", UserManager.getInstance().getUid(), page, rows), new Consumer<HttpRespond<List<StudyProduct>>>() {
+            @Override
+            public void accept(HttpRespond<List<StudyProduct>> respond) throws Exception {
+                if (respond.result == 1) {
+                    getView().onGetStudyListSucess(respond.data);
+                } else {
+                    getView().onGetLoanListFailed(respond.message);
+                }
+            }
+        });
+    }
+}

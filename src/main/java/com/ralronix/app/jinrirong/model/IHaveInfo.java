@@ -1,0 +1,7 @@
+package com.ralronix.app.jinrirong.model;
+
+/**
+ * One choice of the "I have" loan filter; no screen built so far reads its fields.
+ */
+public class IHaveInfo {
+}
