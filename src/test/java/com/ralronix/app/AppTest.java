@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.ralronix.app.jinrirong.config.UserManager;
 import com.ralronix.server.ApiServer;
 
 import java.io.IOException;
@@ -33,6 +34,13 @@ public abstract class AppTest {
             System.setProperty("app.base_url", server.baseUrl());
         }
         server.reset();
+    }
+
+    /** A user registered on the stand-in and signed in on the app, as a login leaves it. */
+    protected static ApiServer.User signIn(String phone) {
+        ApiServer.User user = server.addUser(phone, "pass1234");
+        UserManager.getInstance().saveLoginData(phone, server.openSession(user), String.valueOf(user.id));
+        return user;
     }
 
     /** Lets replies arrive and the main thread run until the condition holds, for up to 10 s. */

@@ -113,11 +113,12 @@ public class HomePage1aFragment extends BaseMvpFragment<HomeView, HomePresenter>
 
     /**
      * The banner is redrawn only when the flag actually changes. Repeated results with the same
-     * flag leave the views untouched.
+     * flag leave the views untouched. The argument follows, so a re-created view reads the new flag.
      */
     public void setPassed(boolean pass) {
         if (mPassed != pass) {
             mPassed = pass;
+            getArguments().putBoolean("pass", pass);
             refreshBanner();
         }
     }
