@@ -1,0 +1,36 @@
+// Stand-in for the Baidu OCR SDK's IDCardParams: the picture of one side of an identity card.
+// Direction detection and image quality are accepted and ignored: the stand-in reads text, not
+// pixels.
+package com.baidu.ocr.sdk.model;
+
+import java.io.File;
+
+public class IDCardParams {
+    public static final String ID_CARD_SIDE_FRONT = "front";
+    public static final String ID_CARD_SIDE_BACK = "back";
+
+    private File imageFile;
+    private String idCardSide;
+
+    public File getImageFile() {
+        return imageFile;
+    }
+
+    public void setImageFile(File imageFile) {
+        this.imageFile = imageFile;
+    }
+
+    public String getIdCardSide() {
+        return idCardSide;
+    }
+
+    public void setIdCardSide(String idCardSide) {
+        this.idCardSide = idCardSide;
+    }
+
+    public void setDetectDirection(boolean detectDirection) {
+    }
+
+    public void setImageQuality(int imageQuality) {
+    }
+}
