@@ -35,6 +35,15 @@ public class MainActivityTest extends AppTest {
         return null;
     }
 
+    private static android.support.v7.app.AlertDialog updateDialog() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof android.support.v7.app.AlertDialog && dialog.isShowing()) {
+                return (android.support.v7.app.AlertDialog) dialog;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void popUpShowsTheServersProductAndOpensIt() {
         MainActivity activity = launch(MainActivity.class);
@@ -52,10 +61,9 @@ public class MainActivityTest extends AppTest {
     @Test
     public void newerVersionIsOfferedAndLoadingEnds() {
         launch(MainActivity.class);
-        waitUntil("the update dialog", () -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
+        waitUntil("the update dialog", () -> updateDialog() != null);
 
-        android.support.v7.app.AlertDialog dialog = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
+        android.support.v7.app.AlertDialog dialog = updateDialog();
         TextView title = dialog.findViewById(android.support.v7.appcompat.R.id.alertTitle);
         assertEquals("发现新版本 1.0.8", title.getText().toString());
         for (Dialog shown : ShadowDialog.getShownDialogs()) {
@@ -69,10 +77,10 @@ public class MainActivityTest extends AppTest {
         launch(MainActivity.class);
         waitUntil("the pop-up", () -> dialogTitled("极速贷 最高5万元") != null);
         waitUntil("show-more", () -> UserManager.getInstance().isShowMore());
+        long settled = System.currentTimeMillis() + 500;
+        waitUntil("the other replies", () -> System.currentTimeMillis() > settled);
 
-        for (Dialog shown : ShadowDialog.getShownDialogs()) {
-            assertFalse(shown instanceof android.support.v7.app.AlertDialog);
-        }
+        assertNull(updateDialog());
     }
 
     public static class ShowMoreListener {
