@@ -1,11 +1,18 @@
 package com.ralronix.app.jinrirong.config;
 
 import com.ralronix.app.jinrirong.model.AssessState;
+import com.ralronix.app.jinrirong.model.CaptchaBean;
+import com.ralronix.app.jinrirong.model.HtmlData;
 import com.ralronix.app.jinrirong.model.HttpRespond;
+import com.ralronix.app.jinrirong.model.LoginData;
 import com.ralronix.app.jinrirong.model.PopBean;
 import com.ralronix.app.jinrirong.model.ProductRecommandDetail;
 import com.ralronix.app.jinrirong.model.ShoreMore;
+import com.ralronix.app.jinrirong.model.TimeStampBean;
 import com.ralronix.app.jinrirong.model.UpdateBean;
+import com.ralronix.app.jinrirong.model.XYBean;
+
+import java.util.List;
 
 import io.reactivex.Observable;
 import okhttp3.RequestBody;
@@ -45,4 +52,53 @@ public interface ApiService {
     @GET("api/getDetail")
     Observable<HttpRespond<ProductRecommandDetail>> getDetail(@Query("client") String client, @Query("ver") String ver,
                                                               @Query("package") String pkg, @Query("id") String id);
+
+    @GET("api/getXy")
+    Observable<HttpRespond<List<XYBean>>> getXy(@Query("client") String client, @Query("ver") String ver,
+                                                @Query("package") String pkg);
+
+    @GET("api/getCaptcha")
+    Observable<HttpRespond<CaptchaBean>> getCaptcha(@Query("client") String client, @Query("ver") String ver,
+                                                    @Query("package") String pkg);
+
+    @GET("api/getLoginSmsCode")
+    Observable<HttpRespond> getLoginSmsCode(@Query("client") String client, @Query("ver") String ver,
+                                            @Query("package") String pkg, @Query("phone") String phone,
+                                            @Query("type") int type, @Query("captcha") String captcha);
+
+    @GET("api/getSmsCode")
+    Observable<HttpRespond> getSmsCode(@Query("client") String client, @Query("ver") String ver,
+                                       @Query("package") String pkg, @Query("phone") String phone,
+                                       @Query("type") int type, @Query("code") String code);
+
+    @GET("api/getAppInfoAB")
+    Observable<HttpRespond> getAppInfoAB(@Query("client") String client, @Query("ver") String ver,
+                                         @Query("package") String pkg, @Query("uid") String uid);
+
+    @GET("api/getTime")
+    Observable<HttpRespond<TimeStampBean>> getTime(@Query("client") String client, @Query("package") String pkg,
+                                                   @Query("ver") String ver);
+
+    @GET("api/login")
+    Observable<HttpRespond<LoginData>> login(@Query("client") String client, @Query("package") String pkg,
+                                             @Query("ver") String ver, @Query("phone") String phone,
+                                             @Query("token") String token, @Query("id") String id,
+                                             @Query("val") String val, @Query("deviceToken") String deviceToken,
+                                             @Query("channel") int channel, @Query("pwd") String pwd,
+                                             @Query("extra") String extra);
+
+    @POST("api/register")
+    Observable<HttpRespond> register(@Body RequestBody body);
+
+    @GET("api/getHtmlContent")
+    Observable<HttpRespond<HtmlData>> getHtmlContent(@Query("client") String client, @Query("package") String pkg,
+                                                     @Query("ver") String ver, @Query("type") int type);
+
+    @GET("api/resetPwd")
+    Observable<HttpRespond> resetPwd(@Query("client") String client, @Query("ver") String ver,
+                                     @Query("package") String pkg, @Query("phone") String phone,
+                                     @Query("pwd") String pwd);
+
+    @POST("api/modifyPwd")
+    Observable<HttpRespond> modifyPwd(@Body RequestBody body);
 }

@@ -335,6 +335,7 @@ public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter> im
             intent = new Intent(this, MainActivity.class);
         }
         startActivity(intent);
+        setResult(RESULT_OK);
         finish();
     }
 }

@@ -113,6 +113,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
             jsonObject.put("ver", "1.0.7");
             jsonObject.put("Mobile", phone);
             jsonObject.put("Code", code);
+            jsonObject.put("Password", extra);
             jsonObject.put("Rid", rid);
             jsonObject.put("puser", AppUtils.getAppMetaData(MyApplication.getContext(), "UMENG_CHANNEL"));
         } catch (JSONException e) {
