@@ -10,7 +10,6 @@ import android.os.Looper;
 import com.ralronix.app.jinrirong.config.UserManager;
 import com.ralronix.server.ApiServer;
 
-import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -27,7 +26,11 @@ public abstract class AppTest {
     protected static ApiServer server;
 
     @Before
-    public void startServer() throws IOException {
+    public void startServer() throws Exception {
+        // A bound click blocks the next one until the main looper runs; a test may end before.
+        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
         if (server == null) {
             server = new ApiServer(0);
             server.start();
