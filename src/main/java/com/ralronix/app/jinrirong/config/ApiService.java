@@ -1,11 +1,18 @@
 package com.ralronix.app.jinrirong.config;
 
+import com.ralronix.app.jinrirong.model.ApplyInfo;
+import com.ralronix.app.jinrirong.model.Area;
+import com.ralronix.app.jinrirong.model.AssessResult;
 import com.ralronix.app.jinrirong.model.AssessState;
 import com.ralronix.app.jinrirong.model.HttpRespond;
+import com.ralronix.app.jinrirong.model.InputAttrBean;
 import com.ralronix.app.jinrirong.model.PopBean;
 import com.ralronix.app.jinrirong.model.ProductRecommandDetail;
 import com.ralronix.app.jinrirong.model.ShoreMore;
 import com.ralronix.app.jinrirong.model.UpdateBean;
+import com.ralronix.app.jinrirong.model.VerifyResult;
+
+import java.util.List;
 
 import io.reactivex.Observable;
 import okhttp3.RequestBody;
@@ -45,4 +52,36 @@ public interface ApiService {
     @GET("api/getDetail")
     Observable<HttpRespond<ProductRecommandDetail>> getDetail(@Query("client") String client, @Query("ver") String ver,
                                                               @Query("package") String pkg, @Query("id") String id);
+
+    @GET("api/getApplyInfo")
+    Observable<HttpRespond<ApplyInfo>> getApplyInfo(@Query("client") String client, @Query("package") String pkg,
+                                                    @Query("ver") String ver, @Query("uid") String uid);
+
+    // The application forms.
+    @GET("api/getAttrInfo")
+    Observable<HttpRespond<List<InputAttrBean>>> getAttrInfo(@Query("client") String client, @Query("package") String pkg,
+                                                             @Query("ver") String ver, @Query("uid") String uid);
+
+    @GET("api/getTestInfo")
+    Observable<HttpRespond<List<InputAttrBean>>> getTestInfo(@Query("client") String client, @Query("package") String pkg,
+                                                             @Query("ver") String ver, @Query("uid") String uid);
+
+    @GET("api/getLocationInfo")
+    Observable<HttpRespond<List<Area>>> getLocationInfo(@Query("client") String client, @Query("package") String pkg,
+                                                        @Query("ver") String ver, @Query("uid") String uid);
+
+    @POST("api/sendUserInfo")
+    Observable<HttpRespond<String>> sendUserInfo(@Body RequestBody body);
+
+    @POST("api/sendUserCardInfo")
+    Observable<HttpRespond<VerifyResult>> sendUserCardInfo(@Body RequestBody body);
+
+    @POST("api/sendInputInfo")
+    Observable<HttpRespond<Object>> sendInputInfo(@Body RequestBody body);
+
+    @POST("api/sendInputInfoAll")
+    Observable<HttpRespond<Object>> sendInputInfoAll(@Body RequestBody body);
+
+    @POST("api/sendTestInfo")
+    Observable<HttpRespond<AssessResult>> sendTestInfo(@Body RequestBody body);
 }
