@@ -1,11 +1,14 @@
 package com.ralronix.app.jinrirong.config;
 
 import com.ralronix.app.jinrirong.model.ApplyInfo;
+import com.ralronix.app.jinrirong.model.Area;
+import com.ralronix.app.jinrirong.model.AssessResult;
 import com.ralronix.app.jinrirong.model.AssessState;
 import com.ralronix.app.jinrirong.model.CaptchaBean;
 import com.ralronix.app.jinrirong.model.CommonNews;
 import com.ralronix.app.jinrirong.model.HtmlData;
 import com.ralronix.app.jinrirong.model.HttpRespond;
+import com.ralronix.app.jinrirong.model.InputAttrBean;
 import com.ralronix.app.jinrirong.model.LoanProduct;
 import com.ralronix.app.jinrirong.model.LoginData;
 import com.ralronix.app.jinrirong.model.PopBean;
@@ -15,6 +18,7 @@ import com.ralronix.app.jinrirong.model.StudyProduct;
 import com.ralronix.app.jinrirong.model.TimeStampBean;
 import com.ralronix.app.jinrirong.model.UpdateBean;
 import com.ralronix.app.jinrirong.model.UserChannelState;
+import com.ralronix.app.jinrirong.model.VerifyResult;
 import com.ralronix.app.jinrirong.model.XYBean;
 
 import java.util.List;
@@ -92,6 +96,34 @@ public interface ApiService {
     @GET("api/addPoint")
     Observable<HttpRespond> addPoint(@Query("client") String client, @Query("package") String pkg,
                                      @Query("ver") String ver, @Query("uid") String uid, @Query("point") String point);
+    // The application forms.
+    @GET("api/getAttrInfo")
+    Observable<HttpRespond<List<InputAttrBean>>> getAttrInfo(@Query("client") String client, @Query("package") String pkg,
+                                                             @Query("ver") String ver, @Query("uid") String uid);
+
+    @GET("api/getTestInfo")
+    Observable<HttpRespond<List<InputAttrBean>>> getTestInfo(@Query("client") String client, @Query("package") String pkg,
+                                                             @Query("ver") String ver, @Query("uid") String uid);
+
+    @GET("api/getLocationInfo")
+    Observable<HttpRespond<List<Area>>> getLocationInfo(@Query("client") String client, @Query("package") String pkg,
+                                                        @Query("ver") String ver, @Query("uid") String uid);
+
+    @POST("api/sendUserInfo")
+    Observable<HttpRespond<String>> sendUserInfo(@Body RequestBody body);
+
+    @POST("api/sendUserCardInfo")
+    Observable<HttpRespond<VerifyResult>> sendUserCardInfo(@Body RequestBody body);
+
+    @POST("api/sendInputInfo")
+    Observable<HttpRespond<Object>> sendInputInfo(@Body RequestBody body);
+
+    @POST("api/sendInputInfoAll")
+    Observable<HttpRespond<Object>> sendInputInfoAll(@Body RequestBody body);
+
+    @POST("api/sendTestInfo")
+    Observable<HttpRespond<AssessResult>> sendTestInfo(@Body RequestBody body);
+
     @GET("api/getXy")
     Observable<HttpRespond<List<XYBean>>> getXy(@Query("client") String client, @Query("ver") String ver,
                                                 @Query("package") String pkg);
