@@ -10,6 +10,7 @@ import android.os.Looper;
 import com.ralronix.app.jinrirong.config.UserManager;
 import com.ralronix.server.ApiServer;
 
+import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -26,11 +27,7 @@ public abstract class AppTest {
     protected static ApiServer server;
 
     @Before
-    public void startServer() throws Exception {
-        // A bound click blocks the next one until the main looper runs; a test may end before.
-        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.setBoolean(null, true);
+    public void startServer() throws IOException {
         if (server == null) {
             server = new ApiServer(0);
             server.start();
@@ -61,6 +58,21 @@ public abstract class AppTest {
             }
         }
         fail("timed out waiting for " + what);
+    }
+
+    /** Lets replies still on their way arrive: half a second of running the main thread. */
+    protected static void settle() {
+        long end = System.currentTimeMillis() + 500;
+        waitUntil("the other replies", () -> System.currentTimeMillis() > end);
+    }
+
+    /**
+     * Clicks and lets the click's debounce pass: a bound click stays blocked, for every later test
+     * too, until the main looper has run.
+     */
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static <T extends Activity> T launch(Class<T> type) {

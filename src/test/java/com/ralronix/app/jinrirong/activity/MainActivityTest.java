@@ -77,8 +77,7 @@ public class MainActivityTest extends AppTest {
         launch(MainActivity.class);
         waitUntil("the pop-up", () -> dialogTitled("极速贷 最高5万元") != null);
         waitUntil("show-more", () -> UserManager.getInstance().isShowMore());
-        long settled = System.currentTimeMillis() + 500;
-        waitUntil("the other replies", () -> System.currentTimeMillis() > settled);
+        settle();
 
         assertNull(updateDialog());
     }

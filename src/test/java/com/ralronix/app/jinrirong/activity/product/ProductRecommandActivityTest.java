@@ -60,7 +60,7 @@ public class ProductRecommandActivityTest extends AppTest {
         assertEquals("95%", text(page, R.id.tv_per));
         assertEquals(3, ((RecyclerView) page.findViewById(R.id.recycle_vew)).getAdapter().getItemCount());
 
-        page.findViewById(R.id.tv_time_select).performClick();
+        click(page, R.id.tv_time_select);
         Dialog picker = ShadowDialog.getLatestDialog();
         ((ListView) picker.findViewById(1)).performItemClick(null, 1, 1);
         picker.findViewById(android.R.id.button1).performClick();
@@ -83,13 +83,13 @@ public class ProductRecommandActivityTest extends AppTest {
     @Test
     public void getMoneyNeedsTheAgreementThenReportsAndOpensTheProduct() {
         ProductRecommandActivity page = openApplyPage();
-        page.findViewById(R.id.tv_xy1).performClick();
+        click(page, R.id.tv_xy1);
         Intent agreement = nextStarted(page);
         assertEquals(server.baseUrl() + "pages/loan-agreement.html", agreement.getStringExtra("url"));
 
         assertFalse(page.findViewById(R.id.btn_get_money).isEnabled());
-        page.findViewById(R.id.cb_xy).performClick();
-        page.findViewById(R.id.btn_get_money).performClick();
+        click(page, R.id.cb_xy);
+        click(page, R.id.btn_get_money);
 
         waitUntil("the click report", () -> !server.records("productStatistics").isEmpty());
         assertEquals(3, server.records("productStatistics").get(0).get("productId").getAsInt());
@@ -114,7 +114,7 @@ public class ProductRecommandActivityTest extends AppTest {
         signIn("13800000022");
         MainActivity main = launch(MainActivity.class);
         waitUntil("show-more", () -> UserManager.getInstance().isShowMore());
-        main.findViewById(R.id.rb_loan).performClick();
+        click(main, R.id.rb_loan);
 
         Intent inApp = tapLoan(main, R.id.rv_product, 1);
         assertEquals(MyWebViewActivity.class.getName(), inApp.getComponent().getClassName());

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -37,15 +36,6 @@ public class LoginActivityTest extends AppTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /**
-     * Clicks and lets the click's debounce pass: a bound click stays blocked, for every later test
-     * too, until the main looper has run.
-     */
-    static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static LoginActivity login(String phone, String pwd) {
         LoginActivity activity = launch(LoginActivity.class);
         type(activity, R.id.et_phone, phone);
@@ -59,7 +49,7 @@ public class LoginActivityTest extends AppTest {
     static String sendSmsCode(Activity activity, String phone) {
         type(activity, R.id.et_phone, phone);
         click(activity, R.id.cdt_countdown);
-        waitUntil("the SMS", () -> UserRoutes.smsCode(server, phone) != null);
+        waitUntil("the SMS", () -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         return UserRoutes.smsCode(server, phone);
     }
 

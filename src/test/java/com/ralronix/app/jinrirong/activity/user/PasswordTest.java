@@ -1,6 +1,5 @@
 package com.ralronix.app.jinrirong.activity.user;
 
-import static com.ralronix.app.jinrirong.activity.user.LoginActivityTest.click;
 import static com.ralronix.app.jinrirong.activity.user.LoginActivityTest.login;
 import static com.ralronix.app.jinrirong.activity.user.LoginActivityTest.sendSmsCode;
 import static com.ralronix.app.jinrirong.activity.user.LoginActivityTest.type;

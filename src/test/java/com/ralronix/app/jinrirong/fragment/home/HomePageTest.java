@@ -39,7 +39,7 @@ public class HomePageTest extends AppTest {
 
     static Fragment shownPage(MainActivity activity) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (!fragment.isHidden()) {
+            if (fragment.getId() == R.id.fl_container && !fragment.isHidden()) {
                 return fragment;
             }
         }
@@ -94,6 +94,7 @@ public class HomePageTest extends AppTest {
         server.data().getAsJsonObject("channel_state").addProperty("bgn", "0");
         MainActivity activity = launchHome();
         waitUntil("the panel", () -> activity.findViewById(R.id.home_zhenggui).getVisibility() == View.VISIBLE);
+        settle();
         assertEquals(View.GONE, activity.findViewById(R.id.list_ll).getVisibility());
 
         server.data().getAsJsonObject("channel_state").addProperty("bgn", "1");
@@ -110,17 +111,17 @@ public class HomePageTest extends AppTest {
         MainActivity activity = launchHome();
         waitUntil("show-more", () -> activity.getApplication() != null && com.ralronix.app.jinrirong.config.UserManager.getInstance().isShowMore());
 
-        activity.findViewById(R.id.home_top_notce_iv).performClick();
+        click(activity, R.id.home_top_notce_iv);
         assertEquals(CollectUserCommonAllInfoActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
         com.ralronix.app.jinrirong.MyApplication.getContext().applyMode = 2;
-        activity.findViewById(R.id.home_top_notce_iv).performClick();
+        click(activity, R.id.home_top_notce_iv);
         assertEquals(CollectUserInfoActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
 
         apply(user, "y", "y", 0);
         EventBus.getDefault().post(new EventBeanFinishVerify());
         waitUntil("the passed banner", () -> activity.findViewById(R.id.tv_count) != null
                 && "您的额度已用完".equals(((TextView) activity.findViewById(R.id.tv_count)).getText().toString()));
-        activity.findViewById(R.id.home_top_notce_iv).performClick();
+        click(activity, R.id.home_top_notce_iv);
         assertEquals(R.id.rb_sale, checkedTab(activity));
     }
 
@@ -138,7 +139,7 @@ public class HomePageTest extends AppTest {
         waitUntil("the refused list", () -> list.getAdapter().getItemCount() == 5);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_list).getVisibility());
 
-        activity.findViewById(R.id.iv_check_more).performClick();
+        click(activity, R.id.iv_check_more);
         waitUntil("the loan tab", () -> checkedTab(activity) == R.id.rb_loan);
         assertTrue(shownPage(activity) instanceof HomePage2aFragment);
     }
@@ -166,14 +167,14 @@ public class HomePageTest extends AppTest {
         MainActivity activity = launchHome();
         waitUntil("show-more off", () -> activity.findViewById(R.id.tv_more).getVisibility() == View.GONE);
         assertEquals(View.GONE, activity.findViewById(R.id.iv_check_more).getVisibility());
-        activity.findViewById(R.id.rb_loan).performClick();
+        click(activity, R.id.rb_loan);
         assertTrue(shownPage(activity) instanceof HomePage2bFragment);
     }
 
     @Test
     public void newsReportsThePointAndListsTheServersNews() {
         MainActivity activity = launchHome();
-        activity.findViewById(R.id.ll_common_news).performClick();
+        click(activity, R.id.ll_common_news);
 
         waitUntil("the point", () -> !server.records("addPoint").isEmpty());
         assertEquals("message", server.records("addPoint").get(0).get("point").getAsString());
@@ -190,9 +191,9 @@ public class HomePageTest extends AppTest {
         MainActivity activity = launch(MainActivity.class);
         waitUntil("the test page", () -> shownPage(activity) instanceof HomePage1bFragment && shownPage(activity).getView() != null);
 
-        activity.findViewById(R.id.home_top_notce_iv).performClick();
+        click(activity, R.id.home_top_notce_iv);
         assertEquals(TestCollectInfoActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
-        activity.findViewById(R.id.tv_more).performClick();
+        click(activity, R.id.tv_more);
         assertEquals(R.id.rb_loan, checkedTab(activity));
     }
 }

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 public class LoanMarketTest extends AppTest {
 
     private static RecyclerView loanTab(MainActivity activity) {
-        activity.findViewById(R.id.rb_loan).performClick();
+        click(activity, R.id.rb_loan);
         waitUntil("the loan tab", () -> shownPage(activity).getView() != null);
         return shownPage(activity).getView().findViewById(R.id.rv_product);
     }
