@@ -35,7 +35,7 @@ public class StartApp extends AppTest {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity activity = launch(Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher);
         waitUntil("the replies", () -> server.records("sendAddressAndIP").size() > 0);
-        waitUntil("idle", () -> true);
+        settle();
 
         View screen = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
