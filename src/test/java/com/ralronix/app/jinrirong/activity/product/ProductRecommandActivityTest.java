@@ -34,8 +34,10 @@ public class ProductRecommandActivityTest extends AppTest {
 
     /** Taps the row at position of the list with the given id and returns the screen it opened. */
     private static Intent tapLoan(MainActivity main, int listId, int position) {
+        waitUntil("the loans", () -> main.findViewById(listId) != null
+                && ((RecyclerView) main.findViewById(listId)).getAdapter() != null
+                && ((RecyclerView) main.findViewById(listId)).getAdapter().getItemCount() > position);
         RecyclerView loans = main.findViewById(listId);
-        waitUntil("the loans", () -> loans.getAdapter() != null && loans.getAdapter().getItemCount() > position);
         loans.scrollToPosition(position);
         waitUntil("the row", () -> loans.findViewHolderForAdapterPosition(position) != null);
         loans.findViewHolderForAdapterPosition(position).itemView.performClick();

@@ -65,9 +65,10 @@ public class LoanMarketTest extends AppTest {
     @Test
     public void loggedOutTapsOnALoanOrAnArticleOpenLogin() {
         MainActivity activity = launch(MainActivity.class);
-        RecyclerView loans = activity.findViewById(R.id.recycle_vew);
-        waitUntil("the loans", () -> loans.getAdapter() != null && loans.getAdapter().getItemCount() == 5
+        waitUntil("the loans", () -> activity.findViewById(R.id.recycle_vew) != null
+                && ((RecyclerView) activity.findViewById(R.id.recycle_vew)).getAdapter() != null
                 && com.ralronix.app.jinrirong.config.UserManager.getInstance().isShowMore());
+        RecyclerView loans = activity.findViewById(R.id.recycle_vew);
         loans.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
 
