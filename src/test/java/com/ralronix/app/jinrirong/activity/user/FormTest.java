@@ -13,7 +13,6 @@ import com.baidu.ocr.ui.camera.CameraActivity;
 import com.google.gson.JsonObject;
 import com.ralronix.app.AppTest;
 import com.ralronix.app.R;
-import com.ralronix.app.jinrirong.config.UserManager;
 import com.ralronix.app.jinrirong.model.EventBeanCloseVierfy;
 import com.ralronix.app.jinrirong.model.EventBeanFinishVerify;
 import com.ralronix.server.ApiServer;
@@ -46,9 +45,8 @@ public abstract class FormTest extends AppTest {
     protected int closed;
 
     @Before
-    public void signIn() {
-        user = server.addUser("13800138000", "123456");
-        UserManager.getInstance().saveLoginData(user.phone, server.openSession(user), String.valueOf(user.id));
+    public void signInAndListen() {
+        user = signIn("13800138000");
         EventBus.getDefault().register(this);
     }
 
