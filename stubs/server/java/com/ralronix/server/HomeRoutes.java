@@ -23,10 +23,10 @@ final class HomeRoutes {
         server.route("getChannelState", r -> ok(server.data().get("channel_state")));
         server.route("getLoanListNewBy", r -> {
             List<JsonObject> loans = new ArrayList<>();
+            int timelimit = r.getInt("timelimit", 0);
+            int maxAmount = r.getInt("maxAmount", 0);
             for (JsonElement item : server.data().getAsJsonArray("products")) {
                 JsonObject product = item.getAsJsonObject();
-                int timelimit = r.getInt("timelimit", 0);
-                int maxAmount = r.getInt("maxAmount", 0);
                 if ((timelimit == 0 || product.get("jktimesmax").getAsInt() >= timelimit)
                         && (maxAmount == 0 || product.get("moneytypemax").getAsInt() >= maxAmount * 10000)) {
                     loans.add(product);

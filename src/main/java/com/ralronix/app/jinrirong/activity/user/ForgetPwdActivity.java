@@ -11,16 +11,21 @@ import com.ralronix.app.R;
 import com.ralronix.app.common.base.BaseMvpActivity;
 import com.ralronix.app.common.utils.ToastUtils;
 import com.ralronix.app.common.widget.CountDownTextView;
-import com.ralronix.app.jinrirong.activity.user.presenter.ForgetPwdPresenter;
-import com.ralronix.app.jinrirong.activity.user.view.ForgetPwdView;
+import com.ralronix.app.jinrirong.activity.user.presenter.RegisterPresenter;
+import com.ralronix.app.jinrirong.activity.user.view.RegisterView;
 import com.ralronix.app.jinrirong.model.CaptchaBean;
+import com.ralronix.app.jinrirong.model.HtmlData;
 import com.ralronix.app.jinrirong.model.HttpRespond;
+import com.ralronix.app.jinrirong.model.LoginData;
+import com.ralronix.app.jinrirong.model.XYBean;
+
+import java.util.List;
 
 /**
  * First step of a forgotten password: the phone gets an SMS code, then the new password is set on
- * the next screen.
+ * the next screen. The SMS code comes through registration's presenter, with the same calls.
  */
-public class ForgetPwdActivity extends BaseMvpActivity<ForgetPwdView, ForgetPwdPresenter> implements ForgetPwdView {
+public class ForgetPwdActivity extends BaseMvpActivity<RegisterView, RegisterPresenter> implements RegisterView {
     @BindView(R.id.et_phone)
     EditText etPhone;
     @BindView(R.id.et_sms_code)
@@ -29,8 +34,8 @@ public class ForgetPwdActivity extends BaseMvpActivity<ForgetPwdView, ForgetPwdP
     CountDownTextView mCountDownTextView;
 
     @Override
-    protected ForgetPwdPresenter createPresenter() {
-        return new ForgetPwdPresenter();
+    protected RegisterPresenter createPresenter() {
+        return new RegisterPresenter();
     }
 
     @Override
@@ -75,6 +80,26 @@ public class ForgetPwdActivity extends BaseMvpActivity<ForgetPwdView, ForgetPwdP
         if (respond.result == 1) {
             mCountDownTextView.startCountDown(60);
         }
+    }
+
+    @Override
+    public void onGetXYComplete(HttpRespond<List<XYBean>> respond) {
+    }
+
+    @Override
+    public void onGetAB(int ab) {
+    }
+
+    @Override
+    public void onRegisterComplete(HttpRespond respond) {
+    }
+
+    @Override
+    public void onGetRegisterProtocolSucceed(HtmlData htmlData) {
+    }
+
+    @Override
+    public void onLoginComplete(HttpRespond<LoginData> respond) {
     }
 
     @Override
