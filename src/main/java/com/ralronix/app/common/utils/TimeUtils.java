@@ -2,6 +2,7 @@ package com.ralronix.app.common.utils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Locale;
 
 public class TimeUtils {
@@ -18,6 +19,13 @@ public class TimeUtils {
         } catch (ParseException e) {
             return 0;
         }
+    }
+
+    /**
+     * A date written in the given pattern, e.g. "yyyy-MM".
+     */
+    public static String getTime(Date date, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.CHINA).format(date);
     }
 
     /**

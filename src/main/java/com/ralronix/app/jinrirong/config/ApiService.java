@@ -1,5 +1,12 @@
 package com.ralronix.app.jinrirong.config;
 
+import com.google.gson.internal.LinkedTreeMap;
+import com.ralronix.app.car.model.CarBrandModel;
+import com.ralronix.app.car.model.CarMortgageNoteItem;
+import com.ralronix.app.car.model.CarSaleNoteItem;
+import com.ralronix.app.car.model.CarSaleResult;
+import com.ralronix.app.car.model.GetCarTypeDetailModel;
+import com.ralronix.app.car.model.GetCarTypeModel;
 import com.ralronix.app.jinrirong.model.ApplyInfo;
 import com.ralronix.app.jinrirong.model.Area;
 import com.ralronix.app.jinrirong.model.AssessResult;
@@ -172,4 +179,60 @@ public interface ApiService {
 
     @POST("api/modifyPwd")
     Observable<HttpRespond> modifyPwd(@Body RequestBody body);
+
+    // Car sale, car type choice and my car notes.
+    @GET("api/getCarHotBrandList")
+    Observable<HttpRespond<List<CarBrandModel>>> getCarHotBrandList(@Query("client") String client, @Query("package") String pkg,
+                                                                    @Query("ver") String ver, @Query("uid") String uid,
+                                                                    @Query("rt") String rt, @Query("token") String token);
+
+    /**
+     * All brands grouped under their first letter.
+     */
+    @GET("api/getCarBrandList")
+    Observable<HttpRespond<LinkedTreeMap<String, List<CarBrandModel>>>> getCarBrandList(@Query("client") String client, @Query("package") String pkg,
+                                                                                        @Query("ver") String ver, @Query("uid") String uid,
+                                                                                        @Query("rt") String rt, @Query("token") String token);
+
+    @GET("api/getCarTypeList")
+    Observable<HttpRespond<GetCarTypeModel>> getCarTypeList(@Query("client") String client, @Query("package") String pkg,
+                                                            @Query("ver") String ver, @Query("uid") String uid,
+                                                            @Query("rt") String rt, @Query("token") String token,
+                                                            @Query("brandid") String brandId);
+
+    /**
+     * The models of a series; location and sort, when not empty, keep only the models of that
+     * gear type and that output.
+     */
+    @GET("api/getCarDetailList")
+    Observable<HttpRespond<GetCarTypeDetailModel>> getCarDetailList(@Query("client") String client, @Query("package") String pkg,
+                                                                    @Query("ver") String ver, @Query("uid") String uid,
+                                                                    @Query("rt") String rt, @Query("token") String token,
+                                                                    @Query("typeid") String typeid, @Query("location") String location,
+                                                                    @Query("sort") String sort);
+
+    @POST("api/postSaleCar")
+    Observable<HttpRespond<CarSaleResult>> postSaleCar(@Body RequestBody body);
+
+    @GET("api/getCarSaleNote")
+    Observable<HttpRespond<List<CarSaleNoteItem>>> getCarSaleNote(@Query("client") String client, @Query("package") String pkg,
+                                                                  @Query("ver") String ver, @Query("uid") String uid,
+                                                                  @Query("rt") String rt, @Query("token") String token);
+
+    @GET("api/deleteSaleNote")
+    Observable<HttpRespond<String>> deleteSaleNote(@Query("client") String client, @Query("package") String pkg,
+                                                   @Query("ver") String ver, @Query("uid") String uid,
+                                                   @Query("rt") String rt, @Query("token") String token,
+                                                   @Query("sdid") String sdid);
+
+    @GET("api/getCarMortgageNote")
+    Observable<HttpRespond<List<CarMortgageNoteItem>>> getCarMortgageNote(@Query("client") String client, @Query("package") String pkg,
+                                                                          @Query("ver") String ver, @Query("uid") String uid,
+                                                                          @Query("rt") String rt, @Query("token") String token);
+
+    @GET("api/deleteValuationNote")
+    Observable<HttpRespond<String>> deleteValuationNote(@Query("client") String client, @Query("package") String pkg,
+                                                        @Query("ver") String ver, @Query("uid") String uid,
+                                                        @Query("rt") String rt, @Query("token") String token,
+                                                        @Query("cdrid") String cdrid);
 }
