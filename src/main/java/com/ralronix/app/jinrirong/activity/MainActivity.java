@@ -22,6 +22,7 @@ import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
 import com.ralronix.app.R;
+import com.ralronix.app.car.CarSaleFragment;
 import com.ralronix.app.car.model.EventMain;
 import com.ralronix.app.common.base.BaseMvpActivity;
 import com.ralronix.app.common.utils.ToastUtils;
@@ -114,6 +115,8 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
                 return mTestMode ? new HomePage1bFragment() : new HomePage1ContainerFragment();
             case 1:
                 return UserManager.getInstance().isShowMore() ? new HomePage2aFragment() : new HomePage2bFragment();
+            case 3:
+                return new CarSaleFragment();
             default:
                 return null;
         }
