@@ -2,6 +2,7 @@ package com.ralronix.app.common.utils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Locale;
 
 public class TimeUtils {
@@ -18,6 +19,24 @@ public class TimeUtils {
         } catch (ParseException e) {
             return 0;
         }
+    }
+
+    /**
+     * Milliseconds of a "yyyy-MM-dd" date, or 0 when it cannot be read.
+     */
+    public static long getTimeStamp(String time) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse(time).getTime();
+        } catch (ParseException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * The date written in the given pattern.
+     */
+    public static String getTime(Date date, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.CHINA).format(date);
     }
 
     /**

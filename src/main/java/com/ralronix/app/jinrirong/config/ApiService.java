@@ -1,5 +1,7 @@
 package com.ralronix.app.jinrirong.config;
 
+import com.ralronix.app.car.model.CarSaleResult;
+import com.ralronix.app.car.model.CarValuationResultInfo;
 import com.ralronix.app.jinrirong.model.ApplyInfo;
 import com.ralronix.app.jinrirong.model.Area;
 import com.ralronix.app.jinrirong.model.AssessResult;
@@ -172,4 +174,13 @@ public interface ApiService {
 
     @POST("api/modifyPwd")
     Observable<HttpRespond> modifyPwd(@Body RequestBody body);
+
+    @GET("api/getValuationInfo")
+    Observable<HttpRespond<CarValuationResultInfo>> getValuationInfo(@Query("client") String client, @Query("package") String pkg,
+                                                                     @Query("ver") String ver, @Query("uid") String uid,
+                                                                     @Query("rt") String rt, @Query("token") String token,
+                                                                     @Query("cdrid") String cdrid);
+
+    @POST("api/postSaleCar")
+    Observable<HttpRespond<CarSaleResult>> postSaleCar(@Body RequestBody body);
 }
