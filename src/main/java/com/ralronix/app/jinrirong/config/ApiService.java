@@ -1,6 +1,13 @@
 package com.ralronix.app.jinrirong.config;
 
+import com.ralronix.app.car.model.CarApplyLoanResult;
+import com.ralronix.app.car.model.CarBuyAdModel;
+import com.ralronix.app.car.model.CarLoanDealNote;
+import com.ralronix.app.car.model.CarMortgageNoteItem;
 import com.ralronix.app.car.model.CarSaleResult;
+import com.ralronix.app.car.model.CarStatusInfo;
+import com.ralronix.app.car.model.CarUserServiceAgreementModel;
+import com.ralronix.app.car.model.CarValuationBeatingNum;
 import com.ralronix.app.car.model.CarValuationResultInfo;
 import com.ralronix.app.jinrirong.model.ApplyInfo;
 import com.ralronix.app.jinrirong.model.Area;
@@ -183,4 +190,40 @@ public interface ApiService {
 
     @POST("api/postSaleCar")
     Observable<HttpRespond<CarSaleResult>> postSaleCar(@Body RequestBody body);
+
+    @GET("api/getUserAgreement")
+    Observable<HttpRespond<CarUserServiceAgreementModel>> getUserAgreement(@Query("client") String client, @Query("package") String pkg,
+                                                                           @Query("ver") String ver, @Query("uid") String uid,
+                                                                           @Query("rt") String rt, @Query("token") String token);
+
+    @GET("api/getValuationNum")
+    Observable<HttpRespond<CarValuationBeatingNum>> getValuationNum(@Query("client") String client, @Query("package") String pkg,
+                                                                    @Query("ver") String ver, @Query("uid") String uid,
+                                                                    @Query("rt") String rt, @Query("token") String token);
+
+    @GET("api/getCarStatusInfo")
+    Observable<HttpRespond<List<CarStatusInfo>>> getCarStatusInfo(@Query("client") String client, @Query("package") String pkg,
+                                                                  @Query("ver") String ver, @Query("uid") String uid,
+                                                                  @Query("rt") String rt, @Query("token") String token);
+
+    @POST("api/postFreeValuation")
+    Observable<HttpRespond<CarMortgageNoteItem>> postFreeValuation(@Body RequestBody body);
+
+    @GET("api/getBuyCarAD")
+    Observable<HttpRespond<CarBuyAdModel>> getBuyCarAD(@Query("client") String client, @Query("package") String pkg,
+                                                       @Query("ver") String ver, @Query("uid") String uid,
+                                                       @Query("rt") String rt, @Query("token") String token);
+
+    @GET("api/getLoanInfo")
+    Observable<HttpRespond<List<CarStatusInfo>>> getLoanInfo(@Query("client") String client, @Query("package") String pkg,
+                                                             @Query("ver") String ver, @Query("uid") String uid,
+                                                             @Query("rt") String rt, @Query("token") String token);
+
+    @GET("api/getLoanNoteInfo")
+    Observable<HttpRespond<List<CarLoanDealNote>>> getLoanNoteInfo(@Query("client") String client, @Query("package") String pkg,
+                                                                   @Query("ver") String ver, @Query("uid") String uid,
+                                                                   @Query("rt") String rt, @Query("token") String token);
+
+    @POST("api/postApplyLoan")
+    Observable<HttpRespond<CarApplyLoanResult>> onPostApplyLoan(@Body RequestBody body);
 }

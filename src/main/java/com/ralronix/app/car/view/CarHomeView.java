@@ -1,0 +1,6 @@
+package com.ralronix.app.car.view;
+
+import com.ralronix.app.common.base.BaseView;
+
+public interface CarHomeView extends BaseView {
+}
