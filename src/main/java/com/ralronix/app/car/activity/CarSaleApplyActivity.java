@@ -3,9 +3,13 @@ package com.ralronix.app.car.activity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.text.TextUtils;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
 
 import com.ralronix.app.R;
 import com.ralronix.app.car.presenter.CarSaleApplyPresenter;
@@ -13,10 +17,11 @@ import com.ralronix.app.car.view.CarSaleApplyView;
 import com.ralronix.app.common.base.BaseMvpActivity;
 
 /**
- * The page of a submitted car sale: the web page at the url the sale returned.
+ * 卖车申请: the web page the server returns for a submitted sale.
  */
-public class CarSaleApplyActivity extends BaseMvpActivity<CarSaleApplyView, CarSaleApplyPresenter>
-        implements CarSaleApplyView {
+public class CarSaleApplyActivity extends BaseMvpActivity<CarSaleApplyView, CarSaleApplyPresenter> implements CarSaleApplyView {
+    @BindView(R.id.webView)
+    WebView mWebView;
 
     public static void start(Activity activity, String url) {
         Intent intent = new Intent(activity, CarSaleApplyActivity.class);
@@ -26,18 +31,27 @@ public class CarSaleApplyActivity extends BaseMvpActivity<CarSaleApplyView, CarS
 
     @Override
     protected int setContentLayoutRes() {
-        return R.layout.activity_h5;
+        return R.layout.activity_car_sale_apply;
     }
 
     @SuppressLint("SetJavaScriptEnabled")
     @Override
     protected void initView() {
-        ((TextView) findViewById(R.id.tv_title)).setText("卖车");
-        findViewById(R.id.iv_back).setOnClickListener(v -> finish());
-        WebView webView = findViewById(R.id.webView);
-        webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new WebViewClient());
-        webView.loadUrl(getIntent().getStringExtra("url"));
+        requestTranslucentStatusBar(0, true);
+        String url = getIntent().getStringExtra("url");
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        mWebView.getSettings().setJavaScriptEnabled(true);
+        mWebView.getSettings().setDomStorageEnabled(true);
+        mWebView.setWebChromeClient(new WebChromeClient());
+        mWebView.setWebViewClient(new WebViewClient());
+        mWebView.loadUrl(url);
+    }
+
+    @OnClick(R.id.iv_back)
+    void back() {
+        finish();
     }
 
     @Override
@@ -47,19 +61,21 @@ public class CarSaleApplyActivity extends BaseMvpActivity<CarSaleApplyView, CarS
 
     @Override
     public void showLoadingView() {
-        showLoadingDialog();
+
     }
 
     @Override
     public void hideLoadingView() {
-        hideLoadingDialog();
+
     }
 
     @Override
     public void onNetworkConnectFailed() {
+
     }
 
     @Override
     public void onTokenInvalidate() {
+
     }
 }
