@@ -22,7 +22,18 @@ public class TimeUtils {
     }
 
     /**
-     * A date written in the given pattern, e.g. "yyyy-MM".
+     * Milliseconds of a "yyyy-MM-dd" date, or 0 when it cannot be read.
+     */
+    public static long getTimeStamp(String time) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse(time).getTime();
+        } catch (ParseException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * The date written in the given pattern.
      */
     public static String getTime(Date date, String pattern) {
         return new SimpleDateFormat(pattern, Locale.CHINA).format(date);
