@@ -19,6 +19,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralronix.app.R;
+import com.ralronix.app.car.activity.CarValuationResultActivity;
 import com.ralronix.app.car.model.CarMortgageNoteItem;
 import com.ralronix.app.car.model.EventMain;
 import com.ralronix.app.car.presenter.CarMortgageNotePresenter;
@@ -67,6 +68,8 @@ public class CarMortgageNoteFragment extends BaseMvpFragment<CarMortgageNoteView
                 ((TextView) helper.getView(R.id.tv_car_price)).setText(String.format("新车指导价: %s万", item.getCarPrice()));
                 ((TextView) helper.getView(R.id.tv_car_card_time)).setText(String.format("上市时间: %s", item.getReleaseTime()));
                 ((TextView) helper.getView(R.id.tv_sale_time)).setText(String.format("行驶里程: %s万公里", item.getCarMileage()));
+                helper.itemView.setOnClickListener(v ->
+                        CarValuationResultActivity.start(getActivity(), item.getID(), null, null));
                 helper.getView(R.id.btn_note_delete).setOnClickListener(v ->
                         deleteValuationNote(helper.getAdapterPosition(), item.getID()));
             }
