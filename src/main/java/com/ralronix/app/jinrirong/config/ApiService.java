@@ -5,12 +5,15 @@ import com.ralronix.app.jinrirong.model.Area;
 import com.ralronix.app.jinrirong.model.AssessResult;
 import com.ralronix.app.jinrirong.model.AssessState;
 import com.ralronix.app.jinrirong.model.CaptchaBean;
+import com.ralronix.app.jinrirong.model.CenterInfo;
 import com.ralronix.app.jinrirong.model.CommonNews;
 import com.ralronix.app.jinrirong.model.HtmlData;
 import com.ralronix.app.jinrirong.model.HttpRespond;
 import com.ralronix.app.jinrirong.model.InputAttrBean;
 import com.ralronix.app.jinrirong.model.LoanProduct;
 import com.ralronix.app.jinrirong.model.LoginData;
+import com.ralronix.app.jinrirong.model.ModuleBean;
+import com.ralronix.app.jinrirong.model.NewMessageBean;
 import com.ralronix.app.jinrirong.model.PopBean;
 import com.ralronix.app.jinrirong.model.ProductRecommandDetail;
 import com.ralronix.app.jinrirong.model.ShoreMore;
@@ -172,4 +175,24 @@ public interface ApiService {
 
     @POST("api/modifyPwd")
     Observable<HttpRespond> modifyPwd(@Body RequestBody body);
+
+    // The mine pages.
+    @GET("api/getUcPages")
+    Observable<HttpRespond<CenterInfo>> getUcPages(@Query("client") String client, @Query("package") String pkg,
+                                                   @Query("ver") String ver);
+
+    /**
+     * data is the member info as JSON, AES/CBC encrypted with the key and iv of the login, Base64.
+     */
+    @POST("api/requestMemberInfo")
+    Observable<HttpRespond<String>> requestMemberInfo(@Body RequestBody body);
+
+    @POST("api/signOut")
+    Observable<HttpRespond> signOut(@Body RequestBody body);
+
+    @POST("api/requestModuleInfo")
+    Observable<HttpRespond<List<ModuleBean>>> requestModuleInfo(@Body RequestBody body);
+
+    @POST("api/getMessageFlag")
+    Observable<HttpRespond<NewMessageBean>> getMessageFlag(@Body RequestBody body);
 }

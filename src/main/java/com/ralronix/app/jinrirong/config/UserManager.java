@@ -14,6 +14,8 @@ public class UserManager {
     private static final String KEY_TOKEN = "sp_token";
     private static final String KEY_UID = "sp_uid";
     private static final String KEY_SHOW_MORE = "sp_show_more";
+    private static final String KEY_ROLE_NAME = "sp_role_name";
+    private static final String KEY_MEMBER_TYPE = "sp_member_type";
     private static final UserManager sInstance = new UserManager();
 
     public static UserManager getInstance() {
@@ -60,5 +62,13 @@ public class UserManager {
 
     public void saveShowMore(int showMore) {
         SPUtils.put(MyApplication.getContext(), KEY_SHOW_MORE, showMore);
+    }
+
+    public void saveRoleName(String roleName) {
+        SPUtils.put(MyApplication.getContext(), KEY_ROLE_NAME, roleName);
+    }
+
+    public void saveMemberType(int type) {
+        SPUtils.put(MyApplication.getContext(), KEY_MEMBER_TYPE, type);
     }
 }

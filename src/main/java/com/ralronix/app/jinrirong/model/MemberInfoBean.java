@@ -1,0 +1,15 @@
+package com.ralronix.app.jinrirong.model;
+
+/**
+ * The signed-in member, as the decrypted member-info payload gives it: avatar, name, role name,
+ * phone, member type, whether the member may apply (has 1) and the open flag.
+ */
+public class MemberInfoBean {
+    public String headImgUrl;
+    public String trueName;
+    public String rule;
+    public String mobile;
+    public int type;
+    public int has;
+    public int open;
+}
