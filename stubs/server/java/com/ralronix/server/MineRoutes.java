@@ -1,13 +1,17 @@
 /*
- * API stand-in: the mine pages. Centre page links, member info (kept per user in profile
- * "member", handed out encrypted with the key and iv of the user's login) and signing out.
+ * API stand-in: the repayment and mine tabs. A user's repayment is the seed's for their phone;
+ * banners are seed data; centre page links, member info (kept per user in profile "member",
+ * handed out encrypted with the key and iv of the user's login), signing out and feedback.
  */
 package com.ralronix.server;
 
 import static com.ralronix.server.ApiServer.expired;
+import static com.ralronix.server.ApiServer.fail;
 import static com.ralronix.server.ApiServer.ok;
 import static com.ralronix.server.ApiServer.reply;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
@@ -22,10 +26,51 @@ final class MineRoutes {
     }
 
     static void register(ApiServer server) {
+        server.route("getHomeBanner", r -> {
+            JsonArray banners = new JsonArray();
+            for (JsonElement banner : mine(server).getAsJsonArray("banners")) {
+                if (banner.getAsJsonObject().get("type").getAsString().equals(r.get("type"))
+                        && banners.size() < r.getInt("rows", 10)) {
+                    banners.add(banner);
+                }
+            }
+            return ok(banners);
+        });
+        server.route("getRepayment", r -> {
+            ApiServer.User user = server.userById(r.get("uid"));
+            return ok(user == null ? null : mine(server).getAsJsonObject("repayments").get(user.phone));
+        });
+        server.route("sendSuggest", r -> {
+            ApiServer.User user = server.session(r);
+            if (user == null) {
+                return expired();
+            }
+            if (r.get("feed_content").trim().isEmpty()) {
+                return fail("请输入您的意见或建议");
+            }
+            JsonObject suggest = new JsonObject();
+            suggest.addProperty("uid", user.id);
+            suggest.addProperty("feed_content", r.get("feed_content"));
+            server.records("sendSuggest").add(suggest);
+            return reply(1, "感谢您的反馈，我们会尽快处理", null);
+        });
         server.route("getUcPages", r -> ok(mine(server).get("uc_pages")));
         server.route("requestMemberInfo", r -> {
             ApiServer.User user = server.session(r);
             return user == null ? expired() : ok(encrypt(user, member(server, user).toString()));
+        });
+        server.route("saveMemberInfo", r -> {
+            ApiServer.User user = server.session(r);
+            if (user == null) {
+                return expired();
+            }
+            JsonObject member = member(server, user);
+            for (String name : new String[]{"identity", "hasCreditCard", "phoneUseTime", "headImgUrl"}) {
+                if (!r.get(name).isEmpty()) {
+                    member.addProperty(name, r.get(name));
+                }
+            }
+            return reply(1, "保存成功", null);
         });
         server.route("signOut", r -> server.closeSession(r) ? reply(1, "已退出登录", null) : expired());
     }
@@ -42,13 +87,23 @@ final class MineRoutes {
         if (!user.profile.has("member")) {
             JsonObject member = mine(server).getAsJsonObject("member").deepCopy();
             member.addProperty("mobile", user.phone);
-            JsonObject person = ApplyRoutes.application(user).getAsJsonObject("persion_info");
-            member.addProperty("trueName", person == null ? "" : person.get("idcard_name").getAsString());
+            member.addProperty("trueName", idCard(user, "idcard_name"));
+            member.addProperty("idCardNum", idCard(user, "idcard_number"));
+            // The invite code given at registration is the recommender's phone.
+            String rid = user.profile.has("rid") ? user.profile.get("rid").getAsString() : "";
+            member.addProperty("recommendCode", rid);
+            member.addProperty("recommendName", server.user(rid) == null ? "" : idCard(server.user(rid), "idcard_name"));
             user.profile.add("member", member);
         }
         JsonObject member = user.profile.getAsJsonObject("member");
         member.add("rule", mine(server).getAsJsonObject("rules").get(member.get("type").getAsString()));
         return member;
+    }
+
+    /** A field of the ID card the user applied with, or "". */
+    private static String idCard(ApiServer.User user, String field) {
+        JsonObject person = ApplyRoutes.application(user).getAsJsonObject("persion_info");
+        return person == null ? "" : person.get(field).getAsString();
     }
 
     private static String encrypt(ApiServer.User user, String text) {

@@ -14,6 +14,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
+import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -34,6 +35,9 @@ import com.ralronix.app.jinrirong.fragment.home.HomePage1ContainerFragment;
 import com.ralronix.app.jinrirong.fragment.home.HomePage1bFragment;
 import com.ralronix.app.jinrirong.fragment.home.HomePage2aFragment;
 import com.ralronix.app.jinrirong.fragment.home.HomePage2bFragment;
+import com.ralronix.app.jinrirong.fragment.home.HomePage3Fragment;
+import com.ralronix.app.jinrirong.fragment.home.HomePage3aFragment;
+import com.ralronix.app.jinrirong.fragment.home.HomePage4aFragment;
 import com.ralronix.app.jinrirong.model.EventBeaMain2;
 import com.ralronix.app.jinrirong.model.EventBeanShowMoreChange;
 import com.ralronix.app.jinrirong.model.HttpRespond;
@@ -114,6 +118,10 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
                 return mTestMode ? new HomePage1bFragment() : new HomePage1ContainerFragment();
             case 1:
                 return UserManager.getInstance().isShowMore() ? new HomePage2aFragment() : new HomePage2bFragment();
+            case 4:
+                return TextUtils.isEmpty(MyApplication.getContext().vipurl) ? new HomePage3Fragment() : new HomePage3aFragment();
+            case 5:
+                return new HomePage4aFragment();
             default:
                 return null;
         }

@@ -7,6 +7,7 @@ import com.ralronix.app.jinrirong.model.AssessState;
 import com.ralronix.app.jinrirong.model.CaptchaBean;
 import com.ralronix.app.jinrirong.model.CenterInfo;
 import com.ralronix.app.jinrirong.model.CommonNews;
+import com.ralronix.app.jinrirong.model.HomeBanner;
 import com.ralronix.app.jinrirong.model.HtmlData;
 import com.ralronix.app.jinrirong.model.HttpRespond;
 import com.ralronix.app.jinrirong.model.InputAttrBean;
@@ -16,6 +17,7 @@ import com.ralronix.app.jinrirong.model.ModuleBean;
 import com.ralronix.app.jinrirong.model.NewMessageBean;
 import com.ralronix.app.jinrirong.model.PopBean;
 import com.ralronix.app.jinrirong.model.ProductRecommandDetail;
+import com.ralronix.app.jinrirong.model.Repayment;
 import com.ralronix.app.jinrirong.model.ShoreMore;
 import com.ralronix.app.jinrirong.model.StudyProduct;
 import com.ralronix.app.jinrirong.model.TimeStampBean;
@@ -187,6 +189,9 @@ public interface ApiService {
     @POST("api/requestMemberInfo")
     Observable<HttpRespond<String>> requestMemberInfo(@Body RequestBody body);
 
+    @POST("api/saveMemberInfo")
+    Observable<HttpRespond> saveMemberInfo(@Body RequestBody body);
+
     @POST("api/signOut")
     Observable<HttpRespond> signOut(@Body RequestBody body);
 
@@ -195,4 +200,22 @@ public interface ApiService {
 
     @POST("api/getMessageFlag")
     Observable<HttpRespond<NewMessageBean>> getMessageFlag(@Body RequestBody body);
+
+    /**
+     * The banners of one place (type), at most rows of them.
+     */
+    @GET("api/getHomeBanner")
+    Observable<HttpRespond<List<HomeBanner>>> getHomeBanner(@Query("client") String client, @Query("package") String pkg,
+                                                            @Query("ver") String ver, @Query("type") int type,
+                                                            @Query("rows") int rows);
+
+    /**
+     * The user's current repayment; data is null when there is none.
+     */
+    @GET("api/getRepayment")
+    Observable<HttpRespond<Repayment>> getRepayment(@Query("client") String client, @Query("package") String pkg,
+                                                    @Query("ver") String ver, @Query("uid") String uid);
+
+    @POST("api/sendSuggest")
+    Observable<HttpRespond<Object>> sendSuggest(@Body RequestBody body);
 }

@@ -19,7 +19,6 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.ralronix.app.R;
-import com.ralronix.app.car.activity.MyNoteActivity;
 import com.ralronix.app.common.base.BaseActivity;
 import com.ralronix.app.common.md5.SafeUtils;
 import com.ralronix.app.common.utils.ToastUtils;
@@ -202,7 +201,7 @@ public class HomePage4aFragment extends BaseMvpFragment<MineView, MinePresenter>
 
   @OnClick(R.id.ll_my_order)
   public void myNote() {
-    MyNoteActivity.start(Objects.requireNonNull(getActivity()));
+    // Opens car MyNoteActivity (MyNoteActivity.start) once the car screens are in the build.
   }
 
   /**
