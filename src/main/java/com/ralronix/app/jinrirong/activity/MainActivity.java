@@ -23,6 +23,7 @@ import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
 import com.ralronix.app.R;
+import com.ralronix.app.car.CarSaleFragment;
 import com.ralronix.app.car.model.EventMain;
 import com.ralronix.app.common.base.BaseMvpActivity;
 import com.ralronix.app.common.utils.ToastUtils;
@@ -122,6 +123,8 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
                 return TextUtils.isEmpty(MyApplication.getContext().vipurl) ? new HomePage3Fragment() : new HomePage3aFragment();
             case 5:
                 return new HomePage4aFragment();
+            case 3:
+                return new CarSaleFragment();
             default:
                 return null;
         }

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.ralronix.app.AppTest;
 import com.ralronix.app.R;
+import com.ralronix.app.car.activity.MyNoteActivity;
 import com.ralronix.app.jinrirong.activity.MainActivity;
 import com.ralronix.app.jinrirong.common.MyWebViewActivity;
 import com.ralronix.app.jinrirong.config.RetrofitHelper;
@@ -82,6 +83,8 @@ public class MineTest extends AppTest {
         assertEquals(server.baseUrl() + "pages/user-agreement.html", nextStarted(activity).getStringExtra("url"));
         click(activity, R.id.ll_tousu);
         assertEquals(FeedBackActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+        click(activity, R.id.ll_my_note);
+        assertEquals(MyNoteActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
         click(activity, R.id.ll_setting);
         assertEquals(SettingActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
         click(activity, R.id.ll_member_info);
