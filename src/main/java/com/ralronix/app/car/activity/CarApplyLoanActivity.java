@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
@@ -15,11 +13,11 @@ import android.widget.TextView;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.ralronix.app.R;
-import com.ralronix.app.car.model.AttrInfo;
 import com.ralronix.app.car.model.CarApplyLoanResult;
 import com.ralronix.app.car.model.CarLoanDealNote;
 import com.ralronix.app.car.model.CarStatusInfo;
 import com.ralronix.app.car.presenter.CarApplyLoanPresenter;
+import com.ralronix.app.car.util.QuestionRows;
 import com.ralronix.app.car.view.CarApplyLoanView;
 import com.ralronix.app.common.base.BaseMvpActivity;
 import com.ralronix.app.common.utils.ToastUtils;
@@ -141,25 +139,11 @@ public class CarApplyLoanActivity extends BaseMvpActivity<CarApplyLoanView, CarA
         mAreaPicker.show();
     }
 
-    /** One row per question; a tap picks one of its options. */
     @Override
     public void onGetApplyLoan(List<CarStatusInfo> infos) {
-        if (infos == null) {
-            return;
-        }
-        mQuestions = infos;
-        mLlOptions.removeAllViews();
-        for (CarStatusInfo question : infos) {
-            TextView row = (TextView) LayoutInflater.from(this).inflate(R.layout.item_car_option_row, mLlOptions, false);
-            row.setText(question.getAttrParentTitle());
-            List<AttrInfo> options = question.getAttrParentValue();
-            OptionsPickerView<AttrInfo> picker = new OptionsPickerBuilder(this, (o1, o2, o3, v) -> {
-                mAnswers.put(question.getAttrParentName(), options.get(o1).getAttrChildValue());
-                row.setText(question.getAttrParentTitle() + "：" + options.get(o1).getAttrChildName());
-            }).build();
-            picker.setPicker(options);
-            row.setOnClickListener(v -> picker.show());
-            mLlOptions.addView(row);
+        if (infos != null) {
+            mQuestions = infos;
+            QuestionRows.fill(this, mLlOptions, infos, mAnswers);
         }
     }
 

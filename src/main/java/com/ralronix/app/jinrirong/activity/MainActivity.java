@@ -23,6 +23,7 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.ralronix.app.R;
 import com.ralronix.app.car.CarSaleFragment;
+import com.ralronix.app.car.CarValuationFragment;
 import com.ralronix.app.car.model.EventMain;
 import com.ralronix.app.common.base.BaseMvpActivity;
 import com.ralronix.app.common.utils.ToastUtils;
@@ -115,6 +116,8 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
                 return mTestMode ? new HomePage1bFragment() : new HomePage1ContainerFragment();
             case 1:
                 return UserManager.getInstance().isShowMore() ? new HomePage2aFragment() : new HomePage2bFragment();
+            case 2:
+                return new CarValuationFragment();
             case 3:
                 return new CarSaleFragment();
             default:
