@@ -24,6 +24,7 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.ralronix.app.R;
 import com.ralronix.app.car.CarSaleFragment;
+import com.ralronix.app.car.CarValuationFragment;
 import com.ralronix.app.car.model.EventMain;
 import com.ralronix.app.common.base.BaseMvpActivity;
 import com.ralronix.app.common.utils.ToastUtils;
@@ -111,7 +112,7 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
     }
 
     /**
-     * The page tab index should show now, or null while that page is not part of the app.
+     * The page tab index should show now.
      */
     private Fragment newPage(int index) {
         switch (index) {
@@ -119,12 +120,14 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
                 return mTestMode ? new HomePage1bFragment() : new HomePage1ContainerFragment();
             case 1:
                 return UserManager.getInstance().isShowMore() ? new HomePage2aFragment() : new HomePage2bFragment();
+            case 2:
+                return new CarValuationFragment();
+            case 3:
+                return new CarSaleFragment();
             case 4:
                 return TextUtils.isEmpty(MyApplication.getContext().vipurl) ? new HomePage3Fragment() : new HomePage3aFragment();
             case 5:
                 return new HomePage4aFragment();
-            case 3:
-                return new CarSaleFragment();
             default:
                 return null;
         }
