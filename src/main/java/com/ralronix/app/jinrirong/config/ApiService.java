@@ -11,6 +11,7 @@ import com.ralronix.app.jinrirong.model.HttpRespond;
 import com.ralronix.app.jinrirong.model.InputAttrBean;
 import com.ralronix.app.jinrirong.model.LoanProduct;
 import com.ralronix.app.jinrirong.model.LoginData;
+import com.ralronix.app.jinrirong.model.PayOrder;
 import com.ralronix.app.jinrirong.model.PopBean;
 import com.ralronix.app.jinrirong.model.ProductRecommandDetail;
 import com.ralronix.app.jinrirong.model.ShoreMore;
@@ -172,4 +173,8 @@ public interface ApiService {
 
     @POST("api/modifyPwd")
     Observable<HttpRespond> modifyPwd(@Body RequestBody body);
+
+    /** Opens the cashier for one item of a type: the user's order for it, paid or not. */
+    @POST("api/payOrder")
+    Observable<HttpRespond<PayOrder>> payOrder(@Body RequestBody body);
 }
