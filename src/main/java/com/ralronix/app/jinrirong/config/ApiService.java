@@ -6,6 +6,7 @@ import com.ralronix.app.jinrirong.model.AssessResult;
 import com.ralronix.app.jinrirong.model.AssessState;
 import com.ralronix.app.jinrirong.model.CaptchaBean;
 import com.ralronix.app.jinrirong.model.CommonNews;
+import com.ralronix.app.jinrirong.model.HistoryBean;
 import com.ralronix.app.jinrirong.model.HtmlData;
 import com.ralronix.app.jinrirong.model.HttpRespond;
 import com.ralronix.app.jinrirong.model.InputAttrBean;
@@ -13,7 +14,12 @@ import com.ralronix.app.jinrirong.model.LoanProduct;
 import com.ralronix.app.jinrirong.model.LoginData;
 import com.ralronix.app.jinrirong.model.PayOrder;
 import com.ralronix.app.jinrirong.model.PopBean;
+import com.ralronix.app.jinrirong.model.PriceBean;
+import com.ralronix.app.jinrirong.model.ProblemBean;
 import com.ralronix.app.jinrirong.model.ProductRecommandDetail;
+import com.ralronix.app.jinrirong.model.QueryResultBean;
+import com.ralronix.app.jinrirong.model.RongKeBean;
+import com.ralronix.app.jinrirong.model.ShareBean;
 import com.ralronix.app.jinrirong.model.ShoreMore;
 import com.ralronix.app.jinrirong.model.StudyProduct;
 import com.ralronix.app.jinrirong.model.TimeStampBean;
@@ -177,4 +183,33 @@ public interface ApiService {
     /** Opens the cashier for one item of a type: the user's order for it, paid or not. */
     @POST("api/payOrder")
     Observable<HttpRespond<PayOrder>> payOrder(@Body RequestBody body);
+
+    // The agent's mine page: help, price table, credit query, store and share.
+    @GET("api/getHelpList")
+    Observable<HttpRespond<List<ProblemBean>>> getHelpList(@Query("client") String client, @Query("package") String pkg,
+                                                          @Query("ver") String ver, @Query("parent") int parent,
+                                                          @Query("title") String title, @Query("page") int page,
+                                                          @Query("rows") int rows);
+
+    @GET("api/getPriceList")
+    Observable<HttpRespond<List<PriceBean>>> getPriceList(@Query("client") String client, @Query("package") String pkg,
+                                                         @Query("ver") String ver);
+
+    @POST("api/queryCredit")
+    Observable<HttpRespond<QueryResultBean>> queryCredit(@Body RequestBody body);
+
+    /** A query made before, with its full report once that is paid for. */
+    @GET("api/getCreditReport")
+    Observable<HttpRespond<QueryResultBean>> getCreditReport(@Query("client") String client, @Query("package") String pkg,
+                                                             @Query("ver") String ver, @Query("token") String token,
+                                                             @Query("id") String id);
+
+    @POST("api/requestQueryHistory")
+    Observable<HttpRespond<List<HistoryBean>>> requestQueryHistory(@Body RequestBody body);
+
+    @POST("api/getRongKeInfo")
+    Observable<HttpRespond<RongKeBean>> getRongKeInfo(@Body RequestBody body);
+
+    @POST("api/requestShareContent")
+    Observable<HttpRespond<ShareBean>> requestShareContent(@Body RequestBody body);
 }

@@ -4,6 +4,7 @@ import com.ralronix.app.common.base.BasePresenter;
 import com.ralronix.app.jinrirong.activity.user.view.QueryCreditView;
 import com.ralronix.app.jinrirong.config.RetrofitHelper;
 import com.ralronix.app.jinrirong.model.HttpRespond;
+import com.ralronix.app.jinrirong.model.PayOrder;
 import com.ralronix.app.jinrirong.model.QueryResultBean;
 
 import io.reactivex.functions.Consumer;
@@ -16,7 +17,7 @@ import org.json.JSONObject;
 
 public class QueryCreditPresenter extends BasePresenter<QueryCreditView> {
     public void submitQuery(String token, String dynamic) {
-        mView.hideLoadingView();
+        mView.showLoadingView();
         // If put throws a JSONException, it is only printed. The request is still sent with the
         // fields added before the failure.
         JSONObject obj = new JSONObject();
@@ -38,6 +39,48 @@ public class QueryCreditPresenter extends BasePresenter<QueryCreditView> {
                     @Override
                     public void accept(HttpRespond<QueryResultBean> queryResultBeanHttpRespond) throws Exception {
                         mView.hideLoadingView();
+                        mView.onQuerySubmitted(queryResultBeanHttpRespond);
+                    }
+                }
+        );
+    }
+
+    /**
+     * Asks the cashier for the report of query id: its order, paid or not.
+     */
+    public void payReport(String token, String id) {
+        mView.showLoadingView();
+        JSONObject obj = new JSONObject();
+        try {
+            obj.put("token", token);
+            obj.put("client", "android");
+            obj.put("package", "com.qcdypgdd.app");
+            obj.put("ver", "1.0.7");
+            obj.put("type", "credit");
+            obj.put("item", id);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        RequestBody mbody = RequestBody.create(MediaType.parse("application/json"), obj.toString());
+        addTask(RetrofitHelper.getInstance().getService().payOrder(mbody),
+                new Consumer<HttpRespond<PayOrder>>() {
+                    @Override
+                    public void accept(HttpRespond<PayOrder> payOrderHttpRespond) throws Exception {
+                        mView.hideLoadingView();
+                        mView.onPayResult(payOrderHttpRespond);
+                    }
+                }
+        );
+    }
+
+    /**
+     * Reads the query id again; its reply comes as a submitted query does.
+     */
+    public void getReport(String token, String id) {
+        addTask(RetrofitHelper.getInstance().getService().getCreditReport("android", "com.qcdypgdd.app", "1.0.7", token, id),
+                new Consumer<HttpRespond<QueryResultBean>>() {
+                    @Override
+                    public void accept(HttpRespond<QueryResultBean> queryResultBeanHttpRespond) throws Exception {
                         mView.onQuerySubmitted(queryResultBeanHttpRespond);
                     }
                 }
