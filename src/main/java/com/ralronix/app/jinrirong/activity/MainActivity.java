@@ -37,6 +37,7 @@ import com.ralronix.app.jinrirong.fragment.home.HomePage2aFragment;
 import com.ralronix.app.jinrirong.fragment.home.HomePage2bFragment;
 import com.ralronix.app.jinrirong.fragment.home.HomePage3Fragment;
 import com.ralronix.app.jinrirong.fragment.home.HomePage3aFragment;
+import com.ralronix.app.jinrirong.fragment.home.HomePage4Fragment;
 import com.ralronix.app.jinrirong.fragment.home.HomePage4aFragment;
 import com.ralronix.app.jinrirong.model.EventBeaMain2;
 import com.ralronix.app.jinrirong.model.EventBeanShowMoreChange;
@@ -121,7 +122,7 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
             case 4:
                 return TextUtils.isEmpty(MyApplication.getContext().vipurl) ? new HomePage3Fragment() : new HomePage3aFragment();
             case 5:
-                return new HomePage4aFragment();
+                return UserManager.getInstance().getMemberType() == 2 ? new HomePage4Fragment() : new HomePage4aFragment();
             default:
                 return null;
         }

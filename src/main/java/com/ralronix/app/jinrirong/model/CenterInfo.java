@@ -1,13 +1,17 @@
 package com.ralronix.app.jinrirong.model;
 
 /**
- * Addresses of the mine page's centre pages: service terms, privacy, about us and help.
+ * Addresses of the mine page's centre pages: service terms, privacy, about us and help; and the
+ * contact data: the service WeChat account, its QR code and the service phone.
  */
 public class CenterInfo {
     private String fuxy;
     private String ysxy;
     private String gywm;
     private String cjwt;
+    private String wechat;
+    private String wechatQr;
+    private String tel;
 
     public String getFuxy() {
         return fuxy;
@@ -23,5 +27,17 @@ public class CenterInfo {
 
     public String getCjwt() {
         return cjwt;
+    }
+
+    public String getWechat() {
+        return wechat;
+    }
+
+    public String getWechatQr() {
+        return wechatQr;
+    }
+
+    public String getTel() {
+        return tel;
     }
 }

@@ -1,5 +1,6 @@
 /*
- * API stand-in: the agent's mine page. Its modules, the help list (by type and keyword), the price
+ * API stand-in: the agent's mine page. Its modules, whether messages of each kind wait in
+ * "agent.messages" (the app has no screen that reads them), the help list (by type and keyword), the price
  * table, credit queries (scored by the rules under "agent.credit" in data.json; the full report
  * only once its order is paid, see PayRoutes), the query history, the user's store and what the user
  * shares to invite others.
@@ -27,15 +28,28 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-final class AgentRoutes {
+final class AgentPageRoutes {
     private static final int[] ID_WEIGHTS = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
     private static final String ID_CHECKS = "10X98765432";
 
-    private AgentRoutes() {
+    private AgentPageRoutes() {
     }
 
     static void register(ApiServer server) {
         server.route("requestModuleInfo", r -> server.session(r) == null ? expired() : ok(agent(server).get("modules")));
+        server.route("getMessageFlag", r -> {
+            if (server.session(r) == null) {
+                return expired();
+            }
+            JsonObject flags = new JsonObject();
+            flags.addProperty("newNoticeMsg", false);
+            flags.addProperty("newSystemMsg", false);
+            for (JsonElement message : agent(server).getAsJsonArray("messages")) {
+                String kind = message.getAsJsonObject().get("kind").getAsString();
+                flags.addProperty("notice".equals(kind) ? "newNoticeMsg" : "newSystemMsg", true);
+            }
+            return ok(flags);
+        });
         // parent 0 takes every type; the keyword is looked for in the titles.
         server.route("getHelpList", r -> {
             List<JsonObject> found = new ArrayList<>();

@@ -1,0 +1,125 @@
+package com.ralronix.app.jinrirong.activity.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.ralronix.app.AppTest;
+import com.ralronix.app.R;
+import com.ralronix.app.jinrirong.activity.MainActivity;
+import com.ralronix.app.jinrirong.config.UserManager;
+import com.ralronix.app.jinrirong.fragment.home.HomePage4Fragment;
+import com.ralronix.app.jinrirong.fragment.home.HomePage4aFragment;
+import com.ralronix.server.ApiServer;
+
+import java.lang.reflect.Field;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The mine tab of an agent member: HomePage4Fragment and the rows it opens.
+ */
+public class AgentMineTest extends AppTest {
+
+    private static String text(MainActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static Fragment shownPage(MainActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.getId() == R.id.fl_container && !fragment.isHidden()) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
+    private static String opened(MainActivity activity, int id) {
+        click(activity, id);
+        Intent next = nextStarted(activity);
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    private static void selectMine(MainActivity activity) {
+        click(activity, R.id.rb_home);
+        click(activity, R.id.rb_mine);
+        waitUntil("the mine page", () -> shownPage(activity) != null && shownPage(activity).getView() != null);
+    }
+
+    @Test
+    public void agentSeesTheAgentPageWithItsFiguresModulesAndRows() throws Exception {
+        ApiServer.User user = server.addUser("13800000041", "secret1");
+        waitUntil("login", LoginActivityTest.login("13800000041", "secret1")::isFinishing);
+        JsonObject member = new JsonObject();
+        member.addProperty("type", 2);
+        member.addProperty("trueName", "李四");
+        member.addProperty("mobile", "13800000041");
+        member.addProperty("total", "1280.00");
+        member.addProperty("settled", "1000.00");
+        member.addProperty("billable", "280.00");
+        user.profile.add("member", member);
+
+        MainActivity activity = launch(MainActivity.class);
+        selectMine(activity);
+        assertTrue(shownPage(activity) instanceof HomePage4aFragment);
+        waitUntil("the saved member type", () -> UserManager.getInstance().getMemberType() == 2);
+        selectMine(activity);
+        assertTrue(shownPage(activity) instanceof HomePage4Fragment);
+
+        waitUntil("the member", () -> "1280.00".equals(text(activity, R.id.tv_total)));
+        assertEquals("李四(代理会员)", text(activity, R.id.tv_nickname));
+        assertEquals("280.00", text(activity, R.id.tv_billable));
+        waitUntil("the modules", () -> "一键查询个人信用报告".equals(text(activity, R.id.tv_credit_des)));
+        waitUntil("the message dot", () -> activity.findViewById(R.id.view_new_msg).getVisibility() == View.VISIBLE);
+
+        assertEquals(QueryCreditActivity.class.getName(), opened(activity, R.id.rl_query_credit));
+        assertEquals(RongKeStoreActivity.class.getName(), opened(activity, R.id.rl_rkd));
+        assertEquals(ShareActivity.class.getName(), opened(activity, R.id.rl_recommend));
+        assertEquals(PriceTableActivity.class.getName(), opened(activity, R.id.ll_price_table));
+        assertEquals(HelpActivity.class.getName(), opened(activity, R.id.ll_help));
+
+        click(activity, R.id.ll_wechat_kefu);
+        assertEquals("客服微信：ralronix_kefu",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_content)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("ralronix_kefu", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        click(activity, R.id.ll_contact_us);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
+        assertEquals("tel:400-800-1234", nextStarted(activity).getDataString());
+
+        // Pulling down reloads the figures.
+        member.addProperty("billable", "300.00");
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(shownPage(activity).getView().findViewById(R.id.sr_refresh))).onRefresh();
+        waitUntil("the new figures", () -> "300.00".equals(text(activity, R.id.tv_billable)));
+    }
+
+    @Test
+    public void expiredLoginOnTheAgentPageAsksToLogIn() {
+        UserManager.getInstance().saveMemberType(2);
+        UserManager.getInstance().saveLoginData("13800000041", "gone", "9");
+        MainActivity activity = launch(MainActivity.class);
+        selectMine(activity);
+        assertTrue(shownPage(activity) instanceof HomePage4Fragment);
+        waitUntil("the sign-out", () -> !UserManager.getInstance().isLogin());
+        assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertEquals("点击登录", text(activity, R.id.tv_nickname));
+
+        assertEquals(LoginActivity.class.getName(), opened(activity, R.id.rl_rkd));
+        assertEquals(LoginActivity.class.getName(), opened(activity, R.id.fl_user_info));
+    }
+}
