@@ -23,6 +23,7 @@ import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
 import com.ralronix.app.R;
+import com.ralronix.app.car.CarSaleFragment;
 import com.ralronix.app.car.model.EventMain;
 import com.ralronix.app.common.base.BaseMvpActivity;
 import com.ralronix.app.common.utils.ToastUtils;
@@ -119,6 +120,8 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
                 return mTestMode ? new HomePage1bFragment() : new HomePage1ContainerFragment();
             case 1:
                 return UserManager.getInstance().isShowMore() ? new HomePage2aFragment() : new HomePage2bFragment();
+            case 3:
+                return new CarSaleFragment();
             case 4:
                 return TextUtils.isEmpty(MyApplication.getContext().vipurl) ? new HomePage3Fragment() : new HomePage3aFragment();
             case 5:
