@@ -89,7 +89,11 @@ public class AgentMineTest extends AppTest {
         assertEquals(PriceTableActivity.class.getName(), opened(activity, R.id.ll_price_table));
         assertEquals(HelpActivity.class.getName(), opened(activity, R.id.ll_help));
 
-        click(activity, R.id.ll_wechat_kefu);
+        // Tapped before the contact data arrives, the row asks for it again.
+        waitUntil("the contact data", () -> {
+            click(activity, R.id.ll_wechat_kefu);
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        });
         assertEquals("客服微信：ralronix_kefu",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_content)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
