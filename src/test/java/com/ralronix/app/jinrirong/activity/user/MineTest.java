@@ -79,8 +79,12 @@ public class MineTest extends AppTest {
         assertEquals("张三", text(activity, R.id.tv_nickname));
         assertEquals("(普通会员)", text(activity, R.id.tv_type));
 
-        click(activity, R.id.ll_service);
-        assertEquals(server.baseUrl() + "pages/user-agreement.html", nextStarted(activity).getStringExtra("url"));
+        Intent[] service = new Intent[1];
+        waitUntil("the centre pages", () -> {
+            click(activity, R.id.ll_service);
+            return (service[0] = nextStarted(activity)) != null;
+        });
+        assertEquals(server.baseUrl() + "pages/user-agreement.html", service[0].getStringExtra("url"));
         click(activity, R.id.ll_tousu);
         assertEquals(FeedBackActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
         click(activity, R.id.ll_my_note);
