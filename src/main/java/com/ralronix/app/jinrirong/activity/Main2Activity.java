@@ -11,6 +11,7 @@ import butterknife.BindView;
 
 import com.ralronix.app.R;
 import com.ralronix.app.common.base.BaseActivity;
+import com.ralronix.app.jinrirong.activity.zk.MJBSfzActivity;
 import com.ralronix.app.jinrirong.config.UserManager;
 
 /**
@@ -48,6 +49,7 @@ public class Main2Activity extends BaseActivity {
             final int index = i;
             mRgTab.getChildAt(i).setOnClickListener(v -> selectPage(index));
         }
+        mTvApply.setOnClickListener(v -> startActivity(new Intent(this, MJBSfzActivity.class)));
         selectPage(0);
         set();
     }
@@ -72,8 +74,13 @@ public class Main2Activity extends BaseActivity {
         mTvApply.setVisibility(isShenQing ? View.VISIBLE : View.GONE);
     }
 
+    /**
+     * Signs out and starts the app afresh from its launcher screen.
+     */
     public void logout() {
         UserManager.getInstance().clearLoginData();
+        closeAllActivities();
+        startActivity(new Intent(this, MainActivity.class));
     }
 
     /**

@@ -195,4 +195,10 @@ public interface ApiService {
 
     @POST("api/getMessageFlag")
     Observable<HttpRespond<NewMessageBean>> getMessageFlag(@Body RequestBody body);
+
+    /**
+     * The three-step application of side 1: data holds the ID pictures, work and personal details.
+     */
+    @POST("api/centerMJB")
+    Observable<HttpRespond> centerMJB(@Body RequestBody body);
 }

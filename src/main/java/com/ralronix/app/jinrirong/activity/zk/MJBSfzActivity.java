@@ -312,7 +312,7 @@ public class MJBSfzActivity extends BaseActivity {
                 params.put("ver", "1.0.7");
                 File file = new File(picPathStr);
                 file.length();
-                String result = UploadUtils.uploadFile(file, "https://api.example/api.php/Upload/Upload/index", params);
+                String result = UploadUtils.uploadFile(file, com.ralronix.app.jinrirong.config.RetrofitHelper.getBaseUrl() + "api.php/Upload/Upload/index", params);
                 Log.e("upload", "uploadImage: " + result);
                 progressDialog.dismiss();
                 // A null result leaves url or url1 unchanged, so xyb keeps refusing to continue.

@@ -13,14 +13,15 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.ralronix.app.R;
+import com.ralronix.app.jinrirong.activity.Main2Activity;
 import com.ralronix.app.jinrirong.common.base.BaseActivity;
 import com.ralronix.app.jinrirong.dialog.ChooseDialog;
 import com.ralronix.app.jinrirong.dialog.ChooseDialog2;
 
 /**
  * Second form step. Four text fields and two pickers must be filled before MJBaseInfoActivity
- * opens, and their values are not passed on here. Like MJBSfzActivity, it finishes on the
- * "com.close" broadcast.
+ * opens; their values are passed on in Main2Activity.PeopleInFo. Like MJBSfzActivity, it finishes
+ * on the "com.close" broadcast.
  */
 public class MJBWorkInfoActivity extends BaseActivity {
 
@@ -86,6 +87,12 @@ public class MJBWorkInfoActivity extends BaseActivity {
         } else if (gssb.getText().toString().equals("请选择")) {
             showToast();
         } else {
+            Main2Activity.PeopleInFo.gsmc = gsmc.getText().toString();
+            Main2Activity.PeopleInFo.gsdz = gsdz.getText().toString();
+            Main2Activity.PeopleInFo.gznx = gsnx.getText().toString();
+            Main2Activity.PeopleInFo.hk = gshk.getText().toString();
+            Main2Activity.PeopleInFo.zylb = gslb.getText().toString();
+            Main2Activity.PeopleInFo.sb = gssb.getText().toString();
             startActivity(new Intent(MJBWorkInfoActivity.this, MJBaseInfoActivity.class));
         }
     }
