@@ -13,6 +13,7 @@ import com.ralronix.app.R;
 import com.ralronix.app.common.base.BaseActivity;
 import com.ralronix.app.jinrirong.activity.zk.MJBSfzActivity;
 import com.ralronix.app.jinrirong.config.UserManager;
+import com.ralronix.app.jinrirong.fragment.home.MJB4Fragment;
 
 /**
  * The main screen of side 1: home, loans, credit cards and mine, with an apply entry that is shown
@@ -62,6 +63,8 @@ public class Main2Activity extends BaseActivity {
 
     private Fragment newPage(int index) {
         switch (index) {
+            case 3:
+                return new MJB4Fragment();
             default:
                 return null;
         }

@@ -1,5 +1,19 @@
 package com.ralronix.app.jinrirong.config;
 
+import com.google.gson.internal.LinkedTreeMap;
+import com.ralronix.app.car.model.CarApplyLoanResult;
+import com.ralronix.app.car.model.CarBrandModel;
+import com.ralronix.app.car.model.CarBuyAdModel;
+import com.ralronix.app.car.model.CarLoanDealNote;
+import com.ralronix.app.car.model.CarMortgageNoteItem;
+import com.ralronix.app.car.model.CarSaleNoteItem;
+import com.ralronix.app.car.model.CarSaleResult;
+import com.ralronix.app.car.model.CarStatusInfo;
+import com.ralronix.app.car.model.CarUserServiceAgreementModel;
+import com.ralronix.app.car.model.CarValuationBeatingNum;
+import com.ralronix.app.car.model.CarValuationResultInfo;
+import com.ralronix.app.car.model.GetCarTypeDetailModel;
+import com.ralronix.app.car.model.GetCarTypeModel;
 import com.ralronix.app.jinrirong.model.ApplyInfo;
 import com.ralronix.app.jinrirong.model.Area;
 import com.ralronix.app.jinrirong.model.AssessResult;
@@ -7,6 +21,7 @@ import com.ralronix.app.jinrirong.model.AssessState;
 import com.ralronix.app.jinrirong.model.CaptchaBean;
 import com.ralronix.app.jinrirong.model.CenterInfo;
 import com.ralronix.app.jinrirong.model.CommonNews;
+import com.ralronix.app.jinrirong.model.HomeBanner;
 import com.ralronix.app.jinrirong.model.HtmlData;
 import com.ralronix.app.jinrirong.model.HttpRespond;
 import com.ralronix.app.jinrirong.model.InputAttrBean;
@@ -16,6 +31,7 @@ import com.ralronix.app.jinrirong.model.ModuleBean;
 import com.ralronix.app.jinrirong.model.NewMessageBean;
 import com.ralronix.app.jinrirong.model.PopBean;
 import com.ralronix.app.jinrirong.model.ProductRecommandDetail;
+import com.ralronix.app.jinrirong.model.Repayment;
 import com.ralronix.app.jinrirong.model.ShoreMore;
 import com.ralronix.app.jinrirong.model.StudyProduct;
 import com.ralronix.app.jinrirong.model.TimeStampBean;
@@ -187,6 +203,9 @@ public interface ApiService {
     @POST("api/requestMemberInfo")
     Observable<HttpRespond<String>> requestMemberInfo(@Body RequestBody body);
 
+    @POST("api/saveMemberInfo")
+    Observable<HttpRespond> saveMemberInfo(@Body RequestBody body);
+
     @POST("api/signOut")
     Observable<HttpRespond> signOut(@Body RequestBody body);
 
@@ -195,6 +214,121 @@ public interface ApiService {
 
     @POST("api/getMessageFlag")
     Observable<HttpRespond<NewMessageBean>> getMessageFlag(@Body RequestBody body);
+
+    /**
+     * The banners of one place (type), at most rows of them.
+     */
+    @GET("api/getHomeBanner")
+    Observable<HttpRespond<List<HomeBanner>>> getHomeBanner(@Query("client") String client, @Query("package") String pkg,
+                                                            @Query("ver") String ver, @Query("type") int type,
+                                                            @Query("rows") int rows);
+
+    /**
+     * The user's current repayment; data is null when there is none.
+     */
+    @GET("api/getRepayment")
+    Observable<HttpRespond<Repayment>> getRepayment(@Query("client") String client, @Query("package") String pkg,
+                                                    @Query("ver") String ver, @Query("uid") String uid);
+
+    @POST("api/sendSuggest")
+    Observable<HttpRespond<Object>> sendSuggest(@Body RequestBody body);
+    @GET("api/getValuationInfo")
+    Observable<HttpRespond<CarValuationResultInfo>> getValuationInfo(@Query("client") String client, @Query("package") String pkg,
+                                                                     @Query("ver") String ver, @Query("uid") String uid,
+                                                                     @Query("rt") String rt, @Query("token") String token,
+                                                                     @Query("cdrid") String cdrid);
+
+    // Car sale, car type choice and my car notes.
+    @GET("api/getCarHotBrandList")
+    Observable<HttpRespond<List<CarBrandModel>>> getCarHotBrandList(@Query("client") String client, @Query("package") String pkg,
+                                                                    @Query("ver") String ver, @Query("uid") String uid,
+                                                                    @Query("rt") String rt, @Query("token") String token);
+
+    /**
+     * All brands grouped under their first letter.
+     */
+    @GET("api/getCarBrandList")
+    Observable<HttpRespond<LinkedTreeMap<String, List<CarBrandModel>>>> getCarBrandList(@Query("client") String client, @Query("package") String pkg,
+                                                                                        @Query("ver") String ver, @Query("uid") String uid,
+                                                                                        @Query("rt") String rt, @Query("token") String token);
+
+    @GET("api/getCarTypeList")
+    Observable<HttpRespond<GetCarTypeModel>> getCarTypeList(@Query("client") String client, @Query("package") String pkg,
+                                                            @Query("ver") String ver, @Query("uid") String uid,
+                                                            @Query("rt") String rt, @Query("token") String token,
+                                                            @Query("brandid") String brandId);
+
+    /**
+     * The models of a series; location and sort, when not empty, keep only the models of that
+     * gear type and that output.
+     */
+    @GET("api/getCarDetailList")
+    Observable<HttpRespond<GetCarTypeDetailModel>> getCarDetailList(@Query("client") String client, @Query("package") String pkg,
+                                                                    @Query("ver") String ver, @Query("uid") String uid,
+                                                                    @Query("rt") String rt, @Query("token") String token,
+                                                                    @Query("typeid") String typeid, @Query("location") String location,
+                                                                    @Query("sort") String sort);
+
+    @POST("api/postSaleCar")
+    Observable<HttpRespond<CarSaleResult>> postSaleCar(@Body RequestBody body);
+
+    @GET("api/getUserAgreement")
+    Observable<HttpRespond<CarUserServiceAgreementModel>> getUserAgreement(@Query("client") String client, @Query("package") String pkg,
+                                                                           @Query("ver") String ver, @Query("uid") String uid,
+                                                                           @Query("rt") String rt, @Query("token") String token);
+
+    @GET("api/getValuationNum")
+    Observable<HttpRespond<CarValuationBeatingNum>> getValuationNum(@Query("client") String client, @Query("package") String pkg,
+                                                                    @Query("ver") String ver, @Query("uid") String uid,
+                                                                    @Query("rt") String rt, @Query("token") String token);
+
+    @GET("api/getCarStatusInfo")
+    Observable<HttpRespond<List<CarStatusInfo>>> getCarStatusInfo(@Query("client") String client, @Query("package") String pkg,
+                                                                  @Query("ver") String ver, @Query("uid") String uid,
+                                                                  @Query("rt") String rt, @Query("token") String token);
+
+    @POST("api/postFreeValuation")
+    Observable<HttpRespond<CarMortgageNoteItem>> postFreeValuation(@Body RequestBody body);
+
+    @GET("api/getBuyCarAD")
+    Observable<HttpRespond<CarBuyAdModel>> getBuyCarAD(@Query("client") String client, @Query("package") String pkg,
+                                                       @Query("ver") String ver, @Query("uid") String uid,
+                                                       @Query("rt") String rt, @Query("token") String token);
+
+    @GET("api/getLoanInfo")
+    Observable<HttpRespond<List<CarStatusInfo>>> getLoanInfo(@Query("client") String client, @Query("package") String pkg,
+                                                             @Query("ver") String ver, @Query("uid") String uid,
+                                                             @Query("rt") String rt, @Query("token") String token);
+
+    @GET("api/getLoanNoteInfo")
+    Observable<HttpRespond<List<CarLoanDealNote>>> getLoanNoteInfo(@Query("client") String client, @Query("package") String pkg,
+                                                                   @Query("ver") String ver, @Query("uid") String uid,
+                                                                   @Query("rt") String rt, @Query("token") String token);
+
+    @POST("api/postApplyLoan")
+    Observable<HttpRespond<CarApplyLoanResult>> onPostApplyLoan(@Body RequestBody body);
+
+    @GET("api/getCarSaleNote")
+    Observable<HttpRespond<List<CarSaleNoteItem>>> getCarSaleNote(@Query("client") String client, @Query("package") String pkg,
+                                                                  @Query("ver") String ver, @Query("uid") String uid,
+                                                                  @Query("rt") String rt, @Query("token") String token);
+
+    @GET("api/deleteSaleNote")
+    Observable<HttpRespond<String>> deleteSaleNote(@Query("client") String client, @Query("package") String pkg,
+                                                   @Query("ver") String ver, @Query("uid") String uid,
+                                                   @Query("rt") String rt, @Query("token") String token,
+                                                   @Query("sdid") String sdid);
+
+    @GET("api/getCarMortgageNote")
+    Observable<HttpRespond<List<CarMortgageNoteItem>>> getCarMortgageNote(@Query("client") String client, @Query("package") String pkg,
+                                                                          @Query("ver") String ver, @Query("uid") String uid,
+                                                                          @Query("rt") String rt, @Query("token") String token);
+
+    @GET("api/deleteValuationNote")
+    Observable<HttpRespond<String>> deleteValuationNote(@Query("client") String client, @Query("package") String pkg,
+                                                        @Query("ver") String ver, @Query("uid") String uid,
+                                                        @Query("rt") String rt, @Query("token") String token,
+                                                        @Query("cdrid") String cdrid);
 
     /**
      * The three-step application of side 1: data holds the ID pictures, work and personal details.
