@@ -114,7 +114,7 @@ public class ApplyFlowTest extends AppTest {
 
     /**
      * The front picture through the camera: shot, cropped, then compressed and uploaded. Only one
-     * test may use it: the permission library's camera check fails the second time here.
+     * test of this class uses it: here a second camera permission check in the class was refused.
      */
     private static void shootFront(MJBSfzActivity screen) throws IOException {
         click(screen, R.id.fl_change_avatar);
