@@ -11,7 +11,9 @@ import butterknife.BindView;
 
 import com.ralronix.app.R;
 import com.ralronix.app.common.base.BaseActivity;
+import com.ralronix.app.jinrirong.activity.zk.MJBSfzActivity;
 import com.ralronix.app.jinrirong.config.UserManager;
+import com.ralronix.app.jinrirong.fragment.home.MJB4Fragment;
 
 /**
  * The main screen of side 1: home, loans, credit cards and mine, with an apply entry that is shown
@@ -48,6 +50,7 @@ public class Main2Activity extends BaseActivity {
             final int index = i;
             mRgTab.getChildAt(i).setOnClickListener(v -> selectPage(index));
         }
+        mTvApply.setOnClickListener(v -> startActivity(new Intent(this, MJBSfzActivity.class)));
         selectPage(0);
         set();
     }
@@ -60,6 +63,8 @@ public class Main2Activity extends BaseActivity {
 
     private Fragment newPage(int index) {
         switch (index) {
+            case 3:
+                return new MJB4Fragment();
             default:
                 return null;
         }
@@ -72,8 +77,13 @@ public class Main2Activity extends BaseActivity {
         mTvApply.setVisibility(isShenQing ? View.VISIBLE : View.GONE);
     }
 
+    /**
+     * Signs out and starts the app afresh from its launcher screen.
+     */
     public void logout() {
         UserManager.getInstance().clearLoginData();
+        closeAllActivities();
+        startActivity(new Intent(this, MainActivity.class));
     }
 
     /**

@@ -368,4 +368,10 @@ public interface ApiService {
                                                         @Query("ver") String ver, @Query("uid") String uid,
                                                         @Query("rt") String rt, @Query("token") String token,
                                                         @Query("cdrid") String cdrid);
+
+    /**
+     * The three-step application of side 1: data holds the ID pictures, work and personal details.
+     */
+    @POST("api/centerMJB")
+    Observable<HttpRespond> centerMJB(@Body RequestBody body);
 }
