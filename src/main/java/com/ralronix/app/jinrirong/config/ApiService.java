@@ -12,7 +12,11 @@ import com.ralronix.app.jinrirong.model.InputAttrBean;
 import com.ralronix.app.jinrirong.model.LoanProduct;
 import com.ralronix.app.jinrirong.model.LoginData;
 import com.ralronix.app.jinrirong.model.PopBean;
+import com.ralronix.app.jinrirong.model.PosterBean;
+import com.ralronix.app.jinrirong.model.ProblemBean;
+import com.ralronix.app.jinrirong.model.ProductBean;
 import com.ralronix.app.jinrirong.model.ProductRecommandDetail;
+import com.ralronix.app.jinrirong.model.RankListBean;
 import com.ralronix.app.jinrirong.model.ShoreMore;
 import com.ralronix.app.jinrirong.model.StudyProduct;
 import com.ralronix.app.jinrirong.model.TimeStampBean;
@@ -172,4 +176,36 @@ public interface ApiService {
 
     @POST("api/modifyPwd")
     Observable<HttpRespond> modifyPwd(@Body RequestBody body);
+
+    /** The wallet: a JSON text of total, withdraw and one page (from 1) of cash records as list. */
+    @POST("api/requestMoneyData")
+    Observable<HttpRespond<String>> requestMoneyData(@Body RequestBody body);
+
+    /** A JSON text of one page (from 1) of promotion incomes of a type (and status, when sent). */
+    @POST("api/requestPromoteIncome")
+    Observable<HttpRespond<String>> requestPromoteIncome(@Body RequestBody body);
+
+    @POST("api/requestUserIncome")
+    Observable<HttpRespond<String>> requestUserIncome(@Body RequestBody body);
+
+    @POST("api/getClientList")
+    Observable<String> getClientList(@Body RequestBody body);
+
+    /** The agent's products; with recommend 1 only the recommended ones. */
+    @POST("api/requestProductList")
+    Observable<HttpRespond<List<ProductBean>>> requestProductList(@Body RequestBody body);
+
+    @POST("api/requestPromoteInfo")
+    Observable<HttpRespond<RankListBean>> requestPromoteInfo(@Body RequestBody body);
+
+    @POST("api/requestPromotePoster")
+    Observable<HttpRespond<PosterBean>> requestPromotePoster(@Body RequestBody body);
+
+    @POST("api/submitWithdraw")
+    Observable<HttpRespond> submitWithdraw(@Body RequestBody body);
+
+    @GET("api/getProblemList")
+    Observable<HttpRespond<List<ProblemBean>>> getProblemList(@Query("client") String client, @Query("package") String pkg,
+                                                              @Query("ver") String ver, @Query("type") int type,
+                                                              @Query("page") int page, @Query("rows") int rows);
 }
