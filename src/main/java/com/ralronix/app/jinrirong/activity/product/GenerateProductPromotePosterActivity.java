@@ -8,8 +8,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.provider.MediaStore;
+import android.os.Environment;
 import android.support.annotation.NonNull;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -28,8 +29,12 @@ import com.ralronix.app.jinrirong.config.UserManager;
 import com.ralronix.app.jinrirong.model.HttpRespond;
 import com.ralronix.app.jinrirong.model.PosterBean;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
 /**
- * 推广海报: the posters of a product to choose from; the chosen one is saved to the pictures,
+ * 推广海报: the posters of a product to choose from; the chosen one is saved to the pictures or
  * shared through the system share sheet; the promotion link is copied or shared.
  */
 public class GenerateProductPromotePosterActivity extends BaseMvpActivity<PromotePosterView, PromotePosterPresenter> implements PromotePosterView {
@@ -103,7 +108,7 @@ public class GenerateProductPromotePosterActivity extends BaseMvpActivity<Promot
         Glide.with(this).load(mPoster.posters.get(position)).into(ivPoster);
     }
 
-    /** The shown poster put into the pictures, or null while none is shown. */
+    /** The shown poster saved as a picture of the app's pictures folder, or null while none is shown. */
     private Uri savePoster() {
         Drawable drawable = ivPoster.getDrawable();
         if (drawable == null) {
@@ -114,8 +119,14 @@ public class GenerateProductPromotePosterActivity extends BaseMvpActivity<Promot
                 Math.max(drawable.getIntrinsicHeight(), 1), Bitmap.Config.ARGB_8888);
         drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
         drawable.draw(new Canvas(bitmap));
-        String uri = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "poster", mPoster.link);
-        return uri == null ? null : Uri.parse(uri);
+        File file = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "poster_" + getIntent().getIntExtra("id", 0) + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            ToastUtils.showShort(this, "海报保存失败");
+            return null;
+        }
+        return FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
     }
 
     void savePosterToLocal() {
@@ -128,7 +139,7 @@ public class GenerateProductPromotePosterActivity extends BaseMvpActivity<Promot
         Uri uri = savePoster();
         if (uri != null) {
             startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("image/png")
-                    .putExtra(Intent.EXTRA_STREAM, uri), "分享海报"));
+                    .putExtra(Intent.EXTRA_STREAM, uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION), "分享海报"));
         }
     }
 
