@@ -1,181 +1,237 @@
 /*
- * API stand-in: an agent's money, products, customers and membership. Wallet figures, income lists
- * and customers are computed from the user's records (seeded by phone under "agent_records") and
- * the withdrawals made here; products, their promotion info and posters come from "agent_products"
- * and "posters"; the FAQ from "problems"; membership levels from "proxy_levels". Incomes, lists and
- * money are plain JSON text in data where the app reads data as a String.
+ * API stand-in: the agent's mine page. Its modules, the help list (by type and keyword), the price
+ * table, credit queries (scored by the rules under "agent.credit" in data.json; the full report
+ * only once its order is paid, see PayRoutes), the query history, the user's store and what the user
+ * shares to invite others.
  */
 package com.ralronix.server;
 
 import static com.ralronix.server.ApiServer.expired;
 import static com.ralronix.server.ApiServer.fail;
 import static com.ralronix.server.ApiServer.ok;
-import static com.ralronix.server.ApiServer.reply;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
 import java.time.LocalDate;
+import java.time.Period;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
+import java.time.format.ResolverStyle;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
 import java.util.Map;
-import java.util.function.Function;
 
 final class AgentRoutes {
+    private static final int[] ID_WEIGHTS = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+    private static final String ID_CHECKS = "10X98765432";
+
     private AgentRoutes() {
     }
 
     static void register(ApiServer server) {
-        server.route("requestMoneyData", r -> withUser(server, r, user -> {
-            JsonObject money = new JsonObject();
-            money.addProperty("total", sum(records(server, user, "promote"), false)
-                    .add(sum(records(server, user, "member"), false)).toString());
-            money.addProperty("withdraw", withdrawable(server, user).toString());
-            money.add("list", page(cash(server, user), r));
-            return ok(money.toString());
-        }));
-        server.route("requestPromoteIncome", r -> withUser(server, r, user -> {
-            JsonArray incomes = new JsonArray();
-            for (JsonElement item : records(server, user, "promote")) {
-                JsonObject income = item.getAsJsonObject();
-                if (income.get("type").getAsString().equals(r.get("type"))
-                        && (r.get("status").isEmpty() || income.get("status").getAsString().equals(r.get("status")))) {
-                    incomes.add(income);
+        server.route("requestModuleInfo", r -> server.session(r) == null ? expired() : ok(agent(server).get("modules")));
+        // parent 0 takes every type; the keyword is looked for in the titles.
+        server.route("getHelpList", r -> {
+            List<JsonObject> found = new ArrayList<>();
+            int parent = r.getInt("parent", 0);
+            for (JsonElement item : agent(server).getAsJsonArray("help")) {
+                JsonObject help = item.getAsJsonObject();
+                if ((parent == 0 || help.get("parent").getAsInt() == parent)
+                        && help.get("title").getAsString().contains(r.get("title"))) {
+                    found.add(help);
                 }
             }
-            return ok(page(incomes, r).toString());
-        }));
-        server.route("requestUserIncome", r -> withUser(server, r, user ->
-                ok(page(records(server, user, "member"), r).toString())));
-        server.route("getClientList", r -> withUser(server, r, user -> {
-            JsonArray clients = new JsonArray();
-            for (JsonElement item : records(server, user, "clients")) {
-                if (item.getAsJsonObject().get("time").getAsString().startsWith(r.get("dates"))) {
-                    clients.add(item);
-                }
+            return page(found, r.getInt("page", 1), r.getInt("rows", 10));
+        });
+        server.route("getPriceList", r -> ok(agent(server).get("price_list")));
+        server.route("queryCredit", r -> {
+            ApiServer.User user = server.session(r);
+            if (user == null) {
+                return expired();
             }
-            JsonObject list = new JsonObject();
-            list.addProperty("total", clients.size());
-            list.add("list", page(clients, r));
-            return ok(list.toString());
-        }));
-        server.route("requestProductList", r -> withUser(server, r, user -> {
-            JsonArray products = new JsonArray();
-            for (JsonElement item : server.data().getAsJsonArray("agent_products")) {
-                if (r.getInt("recommend", 0) == 0 || item.getAsJsonObject().get("recommend").getAsBoolean()) {
-                    products.add(item);
-                }
-            }
-            return ok(products);
-        }));
-        server.route("requestPromoteInfo", r -> withUser(server, r, user -> {
-            JsonObject product = product(server, r.get("id"));
-            if (product == null) {
-                return fail("产品不存在");
-            }
-            JsonObject info = server.data().getAsJsonObject("agent_promote").deepCopy();
-            info.add("name", product.get("name"));
-            info.add("logo", product.get("logo"));
-            return ok(info);
-        }));
-        server.route("requestPromotePoster", r -> withUser(server, r, user -> {
-            if (product(server, r.get("id")) == null) {
-                return fail("产品不存在");
-            }
-            JsonObject poster = new JsonObject();
-            poster.addProperty("link", "{base}/pages/promote.html?pid=" + r.get("id") + "&uid=" + user.id);
-            poster.add("posters", server.data().get("posters"));
-            return ok(poster);
-        }));
-        server.route("submitWithdraw", r -> withUser(server, r, user -> {
-            BigDecimal money;
+            JsonObject dynamic;
             try {
-                money = new BigDecimal(JsonParser.parseString(r.get("dynamic")).getAsJsonObject().get("money").getAsString());
+                dynamic = JsonParser.parseString(r.get("dynamic")).getAsJsonObject();
             } catch (RuntimeException e) {
-                return fail("请输入提现金额");
+                return fail("请填写完整信息");
             }
-            if (money.signum() <= 0) {
-                return fail("请输入提现金额");
+            String name = text(dynamic, "name");
+            String idcard = text(dynamic, "idcard").toUpperCase();
+            String mobile = text(dynamic, "mobile");
+            if (name.isEmpty() || idcard.isEmpty() || mobile.isEmpty()) {
+                return fail("请填写完整信息");
             }
-            if (money.compareTo(withdrawable(server, user)) > 0) {
-                return fail("提现金额不能超过可提现金额");
+            LocalDate birth = birth(idcard);
+            if (birth == null) {
+                return fail("身份证号码有误");
             }
-            JsonObject withdrawal = new JsonObject();
-            withdrawal.addProperty("uid", user.id);
-            withdrawal.addProperty("money", money.toString());
-            withdrawal.addProperty("time", LocalDate.now().toString());
-            withdrawal.addProperty("status", "审核中");
-            server.records("withdraw").add(withdrawal);
-            return reply(1, "提现申请已提交", null);
-        }));
-        server.route("getProblemList", r -> {
-            JsonArray problems = new JsonArray();
-            for (JsonElement item : server.data().getAsJsonArray("problems")) {
-                if (item.getAsJsonObject().get("type").getAsString().equals(r.get("type"))) {
-                    problems.add(item);
+            if (!mobile.matches("1\\d{10}")) {
+                return fail("手机号码有误");
+            }
+            List<JsonObject> queries = server.records("queryCredit");
+            JsonObject query = report(server, name, idcard, birth, queries);
+            query.addProperty("id", String.valueOf(queries.size() + 1));
+            query.addProperty("uid", user.id);
+            query.addProperty("name", name);
+            query.addProperty("idcard", idcard);
+            query.addProperty("mobile", mobile);
+            query.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+            queries.add(query);
+            return ok(shown(server, user, query));
+        });
+        server.route("getCreditReport", r -> {
+            ApiServer.User user = server.session(r);
+            if (user == null) {
+                return expired();
+            }
+            for (JsonObject query : server.records("queryCredit")) {
+                if (query.get("id").getAsString().equals(r.get("id")) && query.get("uid").getAsInt() == user.id) {
+                    return ok(shown(server, user, query));
                 }
             }
-            return ok(page(problems, r));
+            return fail("查询记录不存在");
+        });
+        server.route("requestQueryHistory", r -> {
+            ApiServer.User user = server.session(r);
+            if (user == null) {
+                return expired();
+            }
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonObject query : server.records("queryCredit")) {
+                if (query.get("uid").getAsInt() == user.id) {
+                    JsonObject row = new JsonObject();
+                    for (String key : new String[]{"name", "score", "level", "time"}) {
+                        row.add(key, query.get(key));
+                    }
+                    row.addProperty("idcard", mask(query.get("idcard").getAsString()));
+                    mine.add(row);
+                }
+            }
+            Collections.reverse(mine);
+            return page(mine, r.getInt("page", 1), r.getInt("rows", 10));
+        });
+        server.route("getRongKeInfo", r -> {
+            ApiServer.User user = server.session(r);
+            if (user == null) {
+                return expired();
+            }
+            JsonObject store = agent(server).getAsJsonObject("rongke");
+            JsonObject info = new JsonObject();
+            info.addProperty("name", String.format(store.get("name").getAsString(), user.phone));
+            info.add("poster", store.get("poster"));
+            info.addProperty("link", "{base}/pages/store.html?code=" + user.id);
+            return ok(info);
+        });
+        server.route("requestShareContent", r -> {
+            ApiServer.User user = server.session(r);
+            if (user == null) {
+                return expired();
+            }
+            JsonObject share = agent(server).getAsJsonObject("share").deepCopy();
+            share.addProperty("link", "{base}/pages/invite.html?code=" + user.id);
+            return ok(share);
         });
     }
 
-    static Map<String, Object> withUser(ApiServer server, ApiServer.Request r, Function<ApiServer.User, Map<String, Object>> call) {
-        ApiServer.User user = server.session(r);
-        return user == null ? expired() : call.apply(user);
+    private static JsonObject agent(ApiServer server) {
+        return server.data().getAsJsonObject("agent");
     }
 
-    /** The user's seeded records of one kind (promote, member, clients). */
-    private static JsonArray records(ApiServer server, ApiServer.User user, String kind) {
-        JsonObject seeded = server.data().getAsJsonObject("agent_records").getAsJsonObject(user.phone);
-        return seeded == null || !seeded.has(kind) ? new JsonArray() : seeded.getAsJsonArray(kind);
+    private static String text(JsonObject object, String key) {
+        JsonElement value = object.get(key);
+        return value == null || value.isJsonNull() ? "" : value.getAsString().trim();
     }
 
-    private static JsonArray cash(ApiServer server, ApiServer.User user) {
-        JsonArray cash = new JsonArray();
-        for (JsonObject withdrawal : server.records("withdraw")) {
-            if (withdrawal.get("uid").getAsInt() == user.id) {
-                cash.add(withdrawal);
+    /** The birth date of a valid 18-digit ID number (date and check digit right), else null. */
+    static LocalDate birth(String idcard) {
+        if (!idcard.matches("\\d{17}[\\dX]")) {
+            return null;
+        }
+        int sum = 0;
+        for (int i = 0; i < 17; i++) {
+            sum += (idcard.charAt(i) - '0') * ID_WEIGHTS[i];
+        }
+        if (ID_CHECKS.charAt(sum % 11) != idcard.charAt(17)) {
+            return null;
+        }
+        try {
+            LocalDate birth = LocalDate.parse(idcard.substring(6, 14),
+                    DateTimeFormatter.ofPattern("uuuuMMdd").withResolverStyle(ResolverStyle.STRICT));
+            return birth.isAfter(LocalDate.now()) ? null : birth;
+        } catch (DateTimeParseException e) {
+            return null;
+        }
+    }
+
+    /**
+     * Scores a query: the base plus the points of every rule whose field (age, or the queries made
+     * before about the same ID number) lies in its range, kept within min and max.
+     */
+    private static JsonObject report(ApiServer server, String name, String idcard, LocalDate birth, List<JsonObject> queries) {
+        JsonObject credit = agent(server).getAsJsonObject("credit");
+        int before = 0;
+        for (JsonObject query : queries) {
+            if (query.get("idcard").getAsString().equals(idcard)) {
+                before++;
             }
         }
-        return cash;
-    }
-
-    /** The money of the records, of all or only of the settled ones (status 1). */
-    private static BigDecimal sum(JsonArray records, boolean settledOnly) {
-        BigDecimal sum = BigDecimal.ZERO;
-        for (JsonElement item : records) {
-            JsonObject record = item.getAsJsonObject();
-            if (!settledOnly || !record.has("status") || record.get("status").getAsString().equals("1")) {
-                sum = sum.add(new BigDecimal(record.get("money").getAsString()));
+        int age = Period.between(birth, LocalDate.now()).getYears();
+        int score = credit.get("base").getAsInt();
+        StringBuilder items = new StringBuilder();
+        for (JsonElement item : credit.getAsJsonArray("rules")) {
+            JsonObject rule = item.getAsJsonObject();
+            int value = "age".equals(rule.get("field").getAsString()) ? age : before;
+            if (value >= rule.get("from").getAsInt() && value <= rule.get("to").getAsInt()) {
+                int points = rule.get("points").getAsInt();
+                score += points;
+                items.append("<li>").append(rule.get("text").getAsString())
+                        .append("（").append(points >= 0 ? "+" : "").append(points).append("）</li>");
             }
         }
-        return sum;
-    }
-
-    /** Settled promotion income and member income, less what was withdrawn. */
-    private static BigDecimal withdrawable(ApiServer server, ApiServer.User user) {
-        return sum(records(server, user, "promote"), true).add(sum(records(server, user, "member"), true))
-                .subtract(sum(cash(server, user), false));
-    }
-
-    private static JsonObject product(ApiServer server, String id) {
-        for (JsonElement item : server.data().getAsJsonArray("agent_products")) {
-            if (item.getAsJsonObject().get("id").getAsString().equals(id)) {
-                return item.getAsJsonObject();
+        score = Math.max(credit.get("min").getAsInt(), Math.min(credit.get("max").getAsInt(), score));
+        String level = "";
+        for (JsonElement item : credit.getAsJsonArray("levels")) {
+            if (score >= item.getAsJsonObject().get("min").getAsInt()) {
+                level = item.getAsJsonObject().get("text").getAsString();
+                break;
             }
         }
-        return null;
+        JsonObject query = new JsonObject();
+        query.addProperty("score", score);
+        query.addProperty("level", level);
+        query.addProperty("summary", "信用分" + score + "，" + level);
+        query.addProperty("report", "<html><body><h3>" + name + "的信用报告</h3><p>身份证号：" + mask(idcard)
+                + "</p><p>信用分：" + score + "（" + level + "）</p><ul>" + items + "</ul></body></html>");
+        return query;
     }
 
-    /** The page-th page (from 1) of rows items; past the end it is empty. */
-    private static JsonArray page(JsonArray items, ApiServer.Request r) {
-        int rows = r.getInt("rows", 10);
-        int from = (Math.max(r.getInt("page", 1), 1) - 1) * rows;
-        JsonArray page = new JsonArray();
-        for (int i = from; i < Math.min(from + rows, items.size()); i++) {
-            page.add(items.get(i));
+    /** The query as its user sees it: the ID number masked, the full report only once paid. */
+    private static JsonObject shown(ApiServer server, ApiServer.User user, JsonObject query) {
+        JsonObject shown = query.deepCopy();
+        shown.remove("uid");
+        shown.addProperty("idcard", mask(query.get("idcard").getAsString()));
+        if (!PayRoutes.isPaid(server, user, "credit", query.get("id").getAsString())) {
+            shown.remove("report");
         }
-        return page;
+        return shown;
+    }
+
+    private static String mask(String idcard) {
+        return idcard.substring(0, 6) + "********" + idcard.substring(14);
+    }
+
+    /** The page-th page (from 1) of rows items; a page past the end is empty. */
+    private static Map<String, Object> page(List<JsonObject> items, int page, int rows) {
+        JsonArray reply = new JsonArray();
+        for (int i = Math.max(page - 1, 0) * rows; i < Math.min(page * rows, items.size()); i++) {
+            reply.add(items.get(i));
+        }
+        return ok(reply);
     }
 }

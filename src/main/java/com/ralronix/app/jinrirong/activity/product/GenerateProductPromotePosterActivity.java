@@ -1,16 +1,6 @@
 package com.ralronix.app.jinrirong.activity.product;
 
-import android.content.ClipData;
-import android.content.ClipboardManager;
-import android.content.Context;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.drawable.Drawable;
-import android.net.Uri;
-import android.os.Environment;
 import android.support.annotation.NonNull;
-import android.support.v4.content.FileProvider;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,6 +12,7 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.ralronix.app.R;
 import com.ralronix.app.common.base.BaseMvpActivity;
+import com.ralronix.app.common.utils.ShareUtils;
 import com.ralronix.app.common.utils.ToastUtils;
 import com.ralronix.app.jinrirong.activity.product.presenter.PromotePosterPresenter;
 import com.ralronix.app.jinrirong.activity.product.view.PromotePosterView;
@@ -30,8 +21,6 @@ import com.ralronix.app.jinrirong.model.HttpRespond;
 import com.ralronix.app.jinrirong.model.PosterBean;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 
 /**
  * 推广海报: the posters of a product to choose from; the chosen one is saved to the pictures or
@@ -108,49 +97,28 @@ public class GenerateProductPromotePosterActivity extends BaseMvpActivity<Promot
         Glide.with(this).load(mPoster.posters.get(position)).into(ivPoster);
     }
 
-    /** The shown poster saved as a picture of the app's pictures folder, or null while none is shown. */
-    private Uri savePoster() {
-        Drawable drawable = ivPoster.getDrawable();
-        if (drawable == null) {
-            ToastUtils.showShort(this, "海报加载中，请稍后");
-            return null;
-        }
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(drawable.getIntrinsicWidth(), 1),
-                Math.max(drawable.getIntrinsicHeight(), 1), Bitmap.Config.ARGB_8888);
-        drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
-        drawable.draw(new Canvas(bitmap));
-        File file = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "poster_" + getIntent().getIntExtra("id", 0) + ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (IOException e) {
-            ToastUtils.showShort(this, "海报保存失败");
-            return null;
-        }
-        return FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
-    }
-
     void savePosterToLocal() {
-        if (savePoster() != null) {
-            ToastUtils.showShort(this, "海报已保存到相册");
-        }
+        ShareUtils.savePoster(this, ivPoster);
     }
 
     void sharePoster() {
-        Uri uri = savePoster();
-        if (uri != null) {
-            startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("image/png")
-                    .putExtra(Intent.EXTRA_STREAM, uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION), "分享海报"));
+        File poster = mPoster == null ? null : ShareUtils.writePicture(ivPoster, getCacheDir(), "product_poster.png");
+        if (poster != null) {
+            ShareUtils.shareImage(this, "分享海报", poster);
         }
     }
 
     void shareLink() {
-        startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("text/plain")
-                .putExtra(Intent.EXTRA_TEXT, mPoster.link), "分享链接"));
+        if (mPoster != null) {
+            ShareUtils.shareText(this, "分享链接", mPoster.link);
+        }
     }
 
     void copyLink() {
-        ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("link", mPoster.link));
-        ToastUtils.showShort(this, "链接已复制");
+        if (mPoster != null) {
+            ShareUtils.copy(this, mPoster.link);
+            ToastUtils.showShort(this, "链接已复制");
+        }
     }
 
     @Override

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -15,9 +16,8 @@ import android.widget.TextView;
 import com.ralronix.app.AppTest;
 import com.ralronix.app.R;
 
-import java.io.File;
-
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -28,6 +28,7 @@ public class ProductPromoteTest extends AppTest {
     @Test
     public void aProductLeadsToItsPromotionTermsAndPosters() {
         signIn("13800000031");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ProductListActivity list = launch(ProductListActivity.class);
         RecyclerView products = list.findViewById(R.id.rv_product_list);
         waitUntil("the products", () -> products.getAdapter() != null && products.findViewHolderForAdapterPosition(0) != null);
@@ -58,10 +59,10 @@ public class ProductPromoteTest extends AppTest {
         assertEquals(link, shared.getStringExtra(Intent.EXTRA_TEXT));
         click(poster, R.id.ll_save_poster);
         assertEquals("海报已保存到相册", ShadowToast.getTextOfLatestToast());
-        assertTrue(new File(poster.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "poster_1.png").length() > 0);
+        assertEquals(1, Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles().length);
         click(poster, R.id.ll_share_poster);
         shared = nextStarted(poster).getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("content://com.ralronix.app.fileprovider/pictures/poster_1.png",
+        assertEquals("content://com.ralronix.app.fileprovider/cache/product_poster.png",
                 shared.getParcelableExtra(Intent.EXTRA_STREAM).toString());
     }
 }
