@@ -6,11 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 
 import com.ralronix.app.jinrirong.config.UserManager;
 import com.ralronix.server.ApiServer;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -34,6 +37,17 @@ public abstract class AppTest {
             System.setProperty("app.base_url", server.baseUrl());
         }
         server.reset();
+    }
+
+    /**
+     * FileProvider keeps the roots it read once, and they hold the data folder of the test that read
+     * them: each test's own folder is read again.
+     */
+    @Before
+    public void forgetFileRoots() throws ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** A user registered on the stand-in and signed in on the app, as a login leaves it. */
