@@ -23,6 +23,7 @@ import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
 import com.ralronix.app.R;
+import com.ralronix.app.car.CarSaleFragment;
 import com.ralronix.app.car.model.EventMain;
 import com.ralronix.app.common.base.BaseMvpActivity;
 import com.ralronix.app.common.utils.ToastUtils;
@@ -37,6 +38,7 @@ import com.ralronix.app.jinrirong.fragment.home.HomePage2aFragment;
 import com.ralronix.app.jinrirong.fragment.home.HomePage2bFragment;
 import com.ralronix.app.jinrirong.fragment.home.HomePage3Fragment;
 import com.ralronix.app.jinrirong.fragment.home.HomePage3aFragment;
+import com.ralronix.app.jinrirong.fragment.home.HomePage4Fragment;
 import com.ralronix.app.jinrirong.fragment.home.HomePage4aFragment;
 import com.ralronix.app.jinrirong.model.EventBeaMain2;
 import com.ralronix.app.jinrirong.model.EventBeanShowMoreChange;
@@ -118,10 +120,12 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
                 return mTestMode ? new HomePage1bFragment() : new HomePage1ContainerFragment();
             case 1:
                 return UserManager.getInstance().isShowMore() ? new HomePage2aFragment() : new HomePage2bFragment();
+            case 3:
+                return new CarSaleFragment();
             case 4:
                 return TextUtils.isEmpty(MyApplication.getContext().vipurl) ? new HomePage3Fragment() : new HomePage3aFragment();
             case 5:
-                return new HomePage4aFragment();
+                return UserManager.getInstance().getMemberType() == 2 ? new HomePage4Fragment() : new HomePage4aFragment();
             default:
                 return null;
         }

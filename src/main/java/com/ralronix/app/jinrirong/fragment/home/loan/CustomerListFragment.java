@@ -22,13 +22,16 @@ import com.ralronix.app.jinrirong.fragment.home.loan.view.CustomerListView;
 import com.ralronix.app.jinrirong.model.ClientListBean;
 import com.ralronix.app.jinrirong.model.HttpRespond;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
 /**
- * 我的客户: the customers of a chosen year and month ("yyyy-MM"), 40 a page from 1.
+ * 我的客户: the customers of a chosen year and month ("yyyy-MM"), 40 a page from 1; scrolling to
+ * the end loads the next page.
  */
 public class CustomerListFragment extends BaseMvpFragment<CustomerListView, CustomerListPresenter> implements CustomerListView {
     @BindView(R.id.tv_date)
@@ -66,9 +69,10 @@ public class CustomerListFragment extends BaseMvpFragment<CustomerListView, Cust
         mTvChooseMonth.setText(String.format("%02d", now.get(Calendar.MONTH) + 1));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setAdapter(mAdapter);
-        mAdapter.setLoadMore(new Runnable() {
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void run() {
+            public void onLoadmore(RefreshLayout refreshLayout) {
                 getPresenter().getClientList(mDates, ++mPage);
             }
         });
