@@ -96,6 +96,9 @@ final class MineRoutes {
             user.profile.add("member", member);
         }
         JsonObject member = user.profile.getAsJsonObject("member");
+        if (MoneyRoutes.isAgent(server, user)) {
+            member.addProperty("type", 2);
+        }
         member.add("rule", mine(server).getAsJsonObject("rules").get(member.get("type").getAsString()));
         return member;
     }

@@ -29,9 +29,11 @@ import com.ralronix.app.common.utils.ShareUtils;
 import com.ralronix.app.common.utils.ToastUtils;
 import com.ralronix.app.common.widget.CustomDialog;
 import com.ralronix.app.common.widget.RoundImageView;
+import com.ralronix.app.jinrirong.activity.user.BuyLoanProxyActivity;
 import com.ralronix.app.jinrirong.activity.user.HelpActivity;
 import com.ralronix.app.jinrirong.activity.user.LoginActivity;
 import com.ralronix.app.jinrirong.activity.user.MemberInfoActivity;
+import com.ralronix.app.jinrirong.activity.user.MoneyActivity;
 import com.ralronix.app.jinrirong.activity.user.PriceTableActivity;
 import com.ralronix.app.jinrirong.activity.user.QueryCreditActivity;
 import com.ralronix.app.jinrirong.activity.user.RongKeStoreActivity;
@@ -198,7 +200,7 @@ public class HomePage4Fragment extends BaseMvpFragment<MineView, MinePresenter> 
                 open(ShareActivity.class);
                 break;
             default:
-                // rl_proxy opens the membership purchase of the money issue, joined there.
+                open(BuyLoanProxyActivity.class);
                 break;
         }
     }
@@ -210,17 +212,19 @@ public class HomePage4Fragment extends BaseMvpFragment<MineView, MinePresenter> 
         }
     }
 
-    // The wallet and income rows open the money screens of the money issue, joined there.
     @OnClick(R.id.ll_wallet)
     public void gotoMoney() {
+        MoneyActivity.launchActivity(getActivity(), 0);
     }
 
     @OnClick(R.id.ll_wallet2)
     public void gotoMoney2() {
+        MoneyActivity.launchActivity(getActivity(), 0);
     }
 
     @OnClick(R.id.ll_total_income)
     public void gotoIncome() {
+        MoneyActivity.launchActivity(getActivity(), MoneyActivity.PAGE_INCOME);
     }
 
     @OnClick(R.id.ll_member_info)

@@ -88,6 +88,10 @@ public class AgentMineTest extends AppTest {
         assertEquals(ShareActivity.class.getName(), opened(activity, R.id.rl_recommend));
         assertEquals(PriceTableActivity.class.getName(), opened(activity, R.id.ll_price_table));
         assertEquals(HelpActivity.class.getName(), opened(activity, R.id.ll_help));
+        assertEquals(BuyLoanProxyActivity.class.getName(), opened(activity, R.id.rl_proxy));
+        assertEquals(MoneyActivity.class.getName(), opened(activity, R.id.ll_wallet));
+        click(activity, R.id.ll_total_income);
+        assertEquals(MoneyActivity.PAGE_INCOME, nextStarted(activity).getIntExtra("page", 0));
 
         // Tapped before the contact data arrives, the row asks for it again.
         waitUntil("the contact data", () -> {
