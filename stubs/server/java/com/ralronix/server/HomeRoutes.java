@@ -25,10 +25,12 @@ final class HomeRoutes {
             List<JsonObject> loans = new ArrayList<>();
             int timelimit = r.getInt("timelimit", 0);
             int maxAmount = r.getInt("maxAmount", 0);
+            int type = r.getInt("type", 0);
             for (JsonElement item : server.data().getAsJsonArray("products")) {
                 JsonObject product = item.getAsJsonObject();
                 if ((timelimit == 0 || product.get("jktimesmax").getAsInt() >= timelimit)
-                        && (maxAmount == 0 || product.get("moneytypemax").getAsInt() >= maxAmount * 10000)) {
+                        && (maxAmount == 0 || product.get("moneytypemax").getAsInt() >= maxAmount * 10000)
+                        && (type == 0 || product.get("type").getAsInt() == type)) {
                     loans.add(product);
                 }
             }
@@ -65,7 +67,7 @@ final class HomeRoutes {
     /**
      * The page-th page (from 0) of rows items. A page past the end, other than the first, says so.
      */
-    private static java.util.Map<String, Object> page(List<JsonObject> items, int page, int rows) {
+    static java.util.Map<String, Object> page(List<JsonObject> items, int page, int rows) {
         int from = page * rows;
         if (from >= items.size() && page > 0) {
             return fail("没有更多数据了");

@@ -12,6 +12,9 @@ import butterknife.BindView;
 import com.ralronix.app.R;
 import com.ralronix.app.common.base.BaseActivity;
 import com.ralronix.app.jinrirong.config.UserManager;
+import com.ralronix.app.jinrirong.fragment.home.HomePage1Fragment;
+import com.ralronix.app.jinrirong.fragment.home.HomePage2Fragment;
+import com.ralronix.app.jinrirong.fragment.home.HomePage5Fragment;
 
 /**
  * The main screen of side 1: home, loans, credit cards and mine, with an apply entry that is shown
@@ -60,6 +63,12 @@ public class Main2Activity extends BaseActivity {
 
     private Fragment newPage(int index) {
         switch (index) {
+            case 0:
+                return new HomePage1Fragment();
+            case 1:
+                return new HomePage2Fragment();
+            case 2:
+                return new HomePage5Fragment();
             default:
                 return null;
         }

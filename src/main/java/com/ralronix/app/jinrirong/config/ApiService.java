@@ -6,11 +6,18 @@ import com.ralronix.app.jinrirong.model.AssessResult;
 import com.ralronix.app.jinrirong.model.AssessState;
 import com.ralronix.app.jinrirong.model.CaptchaBean;
 import com.ralronix.app.jinrirong.model.CommonNews;
+import com.ralronix.app.jinrirong.model.CreditCard;
+import com.ralronix.app.jinrirong.model.CreditCardDetail;
+import com.ralronix.app.jinrirong.model.HomeBanner;
 import com.ralronix.app.jinrirong.model.HtmlData;
 import com.ralronix.app.jinrirong.model.HttpRespond;
+import com.ralronix.app.jinrirong.model.IHaveInfo;
 import com.ralronix.app.jinrirong.model.InputAttrBean;
+import com.ralronix.app.jinrirong.model.LoanCateAndLocation;
 import com.ralronix.app.jinrirong.model.LoanProduct;
 import com.ralronix.app.jinrirong.model.LoginData;
+import com.ralronix.app.jinrirong.model.MoneyInfo;
+import com.ralronix.app.jinrirong.model.NewMessageBean;
 import com.ralronix.app.jinrirong.model.PopBean;
 import com.ralronix.app.jinrirong.model.ProductRecommandDetail;
 import com.ralronix.app.jinrirong.model.ShoreMore;
@@ -20,6 +27,7 @@ import com.ralronix.app.jinrirong.model.UpdateBean;
 import com.ralronix.app.jinrirong.model.UserChannelState;
 import com.ralronix.app.jinrirong.model.VerifyResult;
 import com.ralronix.app.jinrirong.model.XYBean;
+import com.ralronix.app.jinrirong.model.credit_card.Bank;
 
 import java.util.List;
 
@@ -172,4 +180,66 @@ public interface ApiService {
 
     @POST("api/modifyPwd")
     Observable<HttpRespond> modifyPwd(@Body RequestBody body);
+
+    // The second home screen: home, loan market filters, credit cards, product detail.
+    /**
+     * The banners of one place (type), at most rows of them.
+     */
+    @GET("api/getHomeBanner")
+    Observable<HttpRespond<List<HomeBanner>>> getHomeBanner(@Query("client") String client, @Query("package") String pkg,
+                                                            @Query("ver") String ver, @Query("type") int type,
+                                                            @Query("rows") int rows);
+
+    @GET("api/getLoanCateAndLocation")
+    Observable<HttpRespond<LoanCateAndLocation>> getLoanCateAndLocation(@Query("client") String client, @Query("package") String pkg,
+                                                                        @Query("ver") String ver, @Query("uid") String uid);
+
+    @GET("api/getMessageFlag")
+    Observable<HttpRespond<NewMessageBean>> getMessageFlag(@Query("client") String client, @Query("package") String pkg,
+                                                           @Query("ver") String ver, @Query("token") String token);
+
+    @GET("api/getTermList")
+    Observable<HttpRespond<List<MoneyInfo>>> getTermList(@Query("client") String client, @Query("package") String pkg,
+                                                         @Query("ver") String ver);
+
+    @GET("api/getMoneyTypeList")
+    Observable<HttpRespond<List<MoneyInfo>>> getMoneyTypeList(@Query("client") String client, @Query("package") String pkg,
+                                                              @Query("ver") String ver);
+
+    @GET("api/getIHaveTypeList")
+    Observable<HttpRespond<List<IHaveInfo>>> getIHaveTypeList(@Query("client") String client, @Query("package") String pkg,
+                                                              @Query("ver") String ver);
+
+    /**
+     * getLoanListNewBy narrowed to one loan type (0 takes any).
+     */
+    @GET("api/getLoanListNewBy")
+    Observable<HttpRespond<List<LoanProduct>>> getLoanListByType(@Query("client") String client, @Query("package") String pkg,
+                                                                 @Query("ver") String ver, @Query("uid") String uid,
+                                                                 @Query("page") int page, @Query("rows") int rows,
+                                                                 @Query("timelimit") int timelimit, @Query("maxAmount") int maxAmount,
+                                                                 @Query("type") int type);
+
+    @GET("api/getProductDetail")
+    Observable<HttpRespond<LoanProduct>> getProductDetail(@Query("client") String client, @Query("package") String pkg,
+                                                          @Query("ver") String ver, @Query("id") int id);
+
+    /**
+     * One page (from 1) of cards; tag 1 takes the recommended, 2 the quick-open ones; bank,
+     * cardType, coinType and yearFee 0 take any.
+     */
+    @GET("api/getCreditCardList")
+    Observable<HttpRespond<List<CreditCard>>> getCreditCardList(@Query("client") String client, @Query("package") String pkg,
+                                                                @Query("ver") String ver, @Query("tag") int tag,
+                                                                @Query("page") int page, @Query("rows") int rows,
+                                                                @Query("bank") int bank, @Query("cardType") int cardType,
+                                                                @Query("coinType") int coinType, @Query("yearFee") int yearFee);
+
+    @GET("api/getCreditCardBankList")
+    Observable<HttpRespond<List<Bank>>> getCreditCardBankList(@Query("client") String client, @Query("package") String pkg,
+                                                              @Query("ver") String ver);
+
+    @GET("api/getCreditCardDetail")
+    Observable<HttpRespond<CreditCardDetail>> getCreditCardDetail(@Query("client") String client, @Query("package") String pkg,
+                                                                  @Query("ver") String ver, @Query("id") int id);
 }

@@ -1,9 +1,11 @@
 package com.ralronix.app.jinrirong.model;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
- * One loan product of a list: what its row shows and where it leads.
+ * One loan product of a list: what its row shows and where it leads; the detail screen also
+ * reads its pass rate, description, conditions, steps and needed papers.
  */
 public class LoanProduct implements Serializable {
     private int ID;
@@ -17,6 +19,11 @@ public class LoanProduct implements Serializable {
     private String showDetailAndroid;
     private int linkType;
     private String openurl;
+    private String passRate;
+    private String desc;
+    private List<String> conditions;
+    private List<String> strategy;
+    private List<String> needIDs;
 
     public int getID() {
         return ID;
@@ -60,5 +67,25 @@ public class LoanProduct implements Serializable {
 
     public String getOpenurl() {
         return openurl;
+    }
+
+    public String getPassRate() {
+        return passRate;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public List<String> getConditions() {
+        return conditions;
+    }
+
+    public List<String> getStrategy() {
+        return strategy;
+    }
+
+    public List<String> getNeedIDs() {
+        return needIDs;
     }
 }
