@@ -11,14 +11,13 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
-import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.ralronix.app.R;
 import com.ralronix.app.common.base.BaseMvpActivity;
 import com.ralronix.app.jinrirong.activity.product.presenter.CreditCardListPresenter;
 import com.ralronix.app.jinrirong.activity.product.view.CreditCardListView;
 import com.ralronix.app.jinrirong.adpter.CreditCardAdapter;
+import com.ralronix.app.jinrirong.fragment.home.HomePage2Fragment;
 import com.ralronix.app.jinrirong.model.CreditCard;
 import com.ralronix.app.jinrirong.model.credit_card.Bank;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -108,59 +107,46 @@ public class CreditCardCenterMoreActivity extends BaseMvpActivity<CreditCardList
         for (Bank bank : mBanks) {
             names.add(bank.getName());
         }
-        choose(mFlChooseBank, names, new OnOptionsSelectListener() {
+        HomePage2Fragment.choose(this, mFlChooseBank, names, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 mBank = options1 == 0 ? 0 : mBanks.get(options1 - 1).getId();
+                researchData();
             }
         });
     }
 
     @OnClick(R.id.fl_choose_card_type)
     public void chooseCardType() {
-        choose(mFlChooseCard, Arrays.asList(getResources().getStringArray(R.array.card_types)), new OnOptionsSelectListener() {
+        HomePage2Fragment.choose(this, mFlChooseCard, Arrays.asList(getResources().getStringArray(R.array.card_types)), new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 mCardType = options1;
+                researchData();
             }
         });
     }
 
     @OnClick(R.id.fl_choose_coin_type)
     public void chooseCoinType() {
-        choose(mFlChooseMoney, Arrays.asList(getResources().getStringArray(R.array.coin_types)), new OnOptionsSelectListener() {
+        HomePage2Fragment.choose(this, mFlChooseMoney, Arrays.asList(getResources().getStringArray(R.array.coin_types)), new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 mCoinType = options1;
+                researchData();
             }
         });
     }
 
     @OnClick(R.id.fl_choose_year_fee)
     public void chooseYearFee() {
-        choose(mFlChooseYearFee, Arrays.asList(getResources().getStringArray(R.array.year_fees)), new OnOptionsSelectListener() {
+        HomePage2Fragment.choose(this, mFlChooseYearFee, Arrays.asList(getResources().getStringArray(R.array.year_fees)), new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 mYearFee = options1;
-            }
-        });
-    }
-
-    /**
-     * Offers the names (the first takes any); the chosen one is shown on the filter and the list
-     * reloads under it.
-     */
-    private void choose(final FrameLayout filter, final List<String> names, final OnOptionsSelectListener listener) {
-        OptionsPickerView<String> picker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
-            @Override
-            public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                listener.onOptionsSelect(options1, option2, options3, v);
-                ((TextView) filter.getChildAt(0)).setText(names.get(options1));
                 researchData();
             }
-        }).build();
-        picker.setPicker(names);
-        picker.show();
+        });
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.ralronix.app.jinrirong.fragment.home;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -40,6 +41,7 @@ import java.util.List;
 /**
  * Loan market tab of the second main screen: loans page by page (from 0), narrowed by term, amount
  * and loan type, whose choices come from the server. Choosing one reloads from the first page.
+ * CreditCardCenterMoreActivity offers its filters through the static choose here.
  */
 public class HomePage2Fragment extends BaseMvpFragment<DiscoverLoanView, DiscoverLoanPresenter> implements DiscoverLoanView, OnLoadmoreListener {
     @BindView(R.id.rv_product)
@@ -126,10 +128,11 @@ public class HomePage2Fragment extends BaseMvpFragment<DiscoverLoanView, Discove
         for (MoneyInfo info : termList) {
             names.add(info.getName());
         }
-        choose(mFlChooseTerm, names, new OnOptionsSelectListener() {
+        choose(getActivity(), mFlChooseTerm, names, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 mTimelimit = options1 == 0 ? 0 : termList.get(options1 - 1).getValue();
+                researchData();
             }
         });
     }
@@ -141,10 +144,11 @@ public class HomePage2Fragment extends BaseMvpFragment<DiscoverLoanView, Discove
         for (MoneyInfo info : mMoneyInfoList) {
             names.add(info.getName());
         }
-        choose(mFlChooseMoney, names, new OnOptionsSelectListener() {
+        choose(getActivity(), mFlChooseMoney, names, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 mMaxAmount = options1 == 0 ? 0 : mMoneyInfoList.get(options1 - 1).getValue();
+                researchData();
             }
         });
     }
@@ -156,24 +160,24 @@ public class HomePage2Fragment extends BaseMvpFragment<DiscoverLoanView, Discove
         for (IHaveInfo info : mIHaveInfoList) {
             names.add(info.getName());
         }
-        choose(mFlChooseType, names, new OnOptionsSelectListener() {
+        choose(getActivity(), mFlChooseType, names, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 mType = options1 == 0 ? 0 : mIHaveInfoList.get(options1 - 1).getId();
+                researchData();
             }
         });
     }
 
     /**
-     * Offers the names; the chosen one is shown on the filter and the list reloads under it.
+     * Offers the names; the chosen one is shown on the filter, then told to the listener.
      */
-    private void choose(final FrameLayout filter, final List<String> names, final OnOptionsSelectListener listener) {
-        OptionsPickerView<String> picker = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
+    public static void choose(Context context, final FrameLayout filter, final List<String> names, final OnOptionsSelectListener listener) {
+        OptionsPickerView<String> picker = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                listener.onOptionsSelect(options1, option2, options3, v);
                 ((TextView) filter.getChildAt(0)).setText(names.get(options1));
-                researchData();
+                listener.onOptionsSelect(options1, option2, options3, v);
             }
         }).build();
         picker.setPicker(names);

@@ -53,7 +53,7 @@ public class Main2PagesTest extends AppTest {
     }
 
     /** The list with the given id once it has count rows. */
-    static RecyclerView list(android.app.Activity activity, int id, int count) {
+    public static RecyclerView list(android.app.Activity activity, int id, int count) {
         waitUntil(count + " rows", () -> activity.findViewById(id) != null
                 && ((RecyclerView) activity.findViewById(id)).getAdapter() != null
                 && ((RecyclerView) activity.findViewById(id)).getAdapter().getItemCount() == count);
@@ -67,7 +67,7 @@ public class Main2PagesTest extends AppTest {
     }
 
     /** Picks the option at position in the picker the filter shows. */
-    static void choose(android.app.Activity activity, int filter, int position) {
+    public static void choose(android.app.Activity activity, int filter, int position) {
         click(activity, filter);
         Dialog picker = ShadowDialog.getLatestDialog();
         ((ListView) picker.findViewById(1)).performItemClick(null, position, position);
