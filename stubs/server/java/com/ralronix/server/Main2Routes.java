@@ -1,6 +1,6 @@
 /*
- * API stand-in: the second home screen (banners, categories and city, message flag, loan filter
- * options, product detail) and the credit cards (filtered pages, banks, card detail).
+ * API stand-in: the second home screen (categories and city, message flag, loan filter options,
+ * product detail) and the credit cards (filtered pages, banks, card detail).
  */
 package com.ralronix.server;
 
@@ -19,16 +19,6 @@ final class Main2Routes {
     }
 
     static void register(ApiServer server) {
-        server.route("getHomeBanner", r -> {
-            JsonArray banners = new JsonArray();
-            for (JsonElement banner : server.data().getAsJsonArray("banners")) {
-                if (banner.getAsJsonObject().get("type").getAsInt() == r.getInt("type", 0)
-                        && banners.size() < r.getInt("rows", Integer.MAX_VALUE)) {
-                    banners.add(banner);
-                }
-            }
-            return ok(banners);
-        });
         server.route("getLoanCateAndLocation", r -> {
             JsonObject reply = new JsonObject();
             reply.addProperty("location", city(server, r.get("uid")));

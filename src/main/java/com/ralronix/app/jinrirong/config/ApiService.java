@@ -19,6 +19,7 @@ import com.ralronix.app.jinrirong.model.Area;
 import com.ralronix.app.jinrirong.model.AssessResult;
 import com.ralronix.app.jinrirong.model.AssessState;
 import com.ralronix.app.jinrirong.model.CaptchaBean;
+import com.ralronix.app.jinrirong.model.CenterInfo;
 import com.ralronix.app.jinrirong.model.CommonNews;
 import com.ralronix.app.jinrirong.model.CreditCard;
 import com.ralronix.app.jinrirong.model.CreditCardDetail;
@@ -31,9 +32,11 @@ import com.ralronix.app.jinrirong.model.LoanCateAndLocation;
 import com.ralronix.app.jinrirong.model.LoanProduct;
 import com.ralronix.app.jinrirong.model.LoginData;
 import com.ralronix.app.jinrirong.model.MoneyInfo;
+import com.ralronix.app.jinrirong.model.ModuleBean;
 import com.ralronix.app.jinrirong.model.NewMessageBean;
 import com.ralronix.app.jinrirong.model.PopBean;
 import com.ralronix.app.jinrirong.model.ProductRecommandDetail;
+import com.ralronix.app.jinrirong.model.Repayment;
 import com.ralronix.app.jinrirong.model.ShoreMore;
 import com.ralronix.app.jinrirong.model.StudyProduct;
 import com.ralronix.app.jinrirong.model.TimeStampBean;
@@ -195,6 +198,29 @@ public interface ApiService {
     @POST("api/modifyPwd")
     Observable<HttpRespond> modifyPwd(@Body RequestBody body);
 
+    // The mine pages.
+    @GET("api/getUcPages")
+    Observable<HttpRespond<CenterInfo>> getUcPages(@Query("client") String client, @Query("package") String pkg,
+                                                   @Query("ver") String ver);
+
+    /**
+     * data is the member info as JSON, AES/CBC encrypted with the key and iv of the login, Base64.
+     */
+    @POST("api/requestMemberInfo")
+    Observable<HttpRespond<String>> requestMemberInfo(@Body RequestBody body);
+
+    @POST("api/saveMemberInfo")
+    Observable<HttpRespond> saveMemberInfo(@Body RequestBody body);
+
+    @POST("api/signOut")
+    Observable<HttpRespond> signOut(@Body RequestBody body);
+
+    @POST("api/requestModuleInfo")
+    Observable<HttpRespond<List<ModuleBean>>> requestModuleInfo(@Body RequestBody body);
+
+    @POST("api/getMessageFlag")
+    Observable<HttpRespond<NewMessageBean>> getMessageFlag(@Body RequestBody body);
+
     // The second home screen: home, loan market filters, credit cards, product detail.
     /**
      * The banners of one place (type), at most rows of them.
@@ -207,10 +233,6 @@ public interface ApiService {
     @GET("api/getLoanCateAndLocation")
     Observable<HttpRespond<LoanCateAndLocation>> getLoanCateAndLocation(@Query("client") String client, @Query("package") String pkg,
                                                                         @Query("ver") String ver, @Query("uid") String uid);
-
-    @GET("api/getMessageFlag")
-    Observable<HttpRespond<NewMessageBean>> getMessageFlag(@Query("client") String client, @Query("package") String pkg,
-                                                           @Query("ver") String ver, @Query("token") String token);
 
     @GET("api/getTermList")
     Observable<HttpRespond<List<MoneyInfo>>> getTermList(@Query("client") String client, @Query("package") String pkg,
@@ -257,6 +279,15 @@ public interface ApiService {
     Observable<HttpRespond<CreditCardDetail>> getCreditCardDetail(@Query("client") String client, @Query("package") String pkg,
                                                                   @Query("ver") String ver, @Query("id") int id);
 
+    /**
+     * The user's current repayment; data is null when there is none.
+     */
+    @GET("api/getRepayment")
+    Observable<HttpRespond<Repayment>> getRepayment(@Query("client") String client, @Query("package") String pkg,
+                                                    @Query("ver") String ver, @Query("uid") String uid);
+
+    @POST("api/sendSuggest")
+    Observable<HttpRespond<Object>> sendSuggest(@Body RequestBody body);
     @GET("api/getValuationInfo")
     Observable<HttpRespond<CarValuationResultInfo>> getValuationInfo(@Query("client") String client, @Query("package") String pkg,
                                                                      @Query("ver") String ver, @Query("uid") String uid,

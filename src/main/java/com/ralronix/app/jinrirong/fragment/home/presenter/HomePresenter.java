@@ -4,6 +4,7 @@ import com.ralronix.app.common.base.BasePresenter;
 import com.ralronix.app.jinrirong.config.RetrofitHelper;
 import com.ralronix.app.jinrirong.config.UserManager;
 import com.ralronix.app.jinrirong.fragment.home.view.HomeView;
+import com.ralronix.app.jinrirong.fragment.home.view.MinePresenter;
 import com.ralronix.app.jinrirong.model.CommonNews;
 import com.ralronix.app.jinrirong.model.HomeBanner;
 import com.ralronix.app.jinrirong.model.HttpRespond;
@@ -118,7 +119,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
      * The whole reply goes to the view, which reads the flags only from a successful one.
      */
     public void getMessageFlag(String token) {
-        addTask(RetrofitHelper.getInstance().getService().getMessageFlag("android", "com.qcdypgdd.app", "1.0.7", token), new Consumer<HttpRespond<NewMessageBean>>() {
+        addTask(RetrofitHelper.getInstance().getService().getMessageFlag(MinePresenter.tokenBody(token)), new Consumer<HttpRespond<NewMessageBean>>() {
             @Override
             public void accept(HttpRespond<NewMessageBean> respond) throws Exception {
                 getView().onNewMessage(respond);
