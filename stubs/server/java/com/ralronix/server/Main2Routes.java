@@ -1,10 +1,9 @@
 /*
- * API stand-in: the second home screen (categories and city, message flag, loan filter options,
- * product detail) and the credit cards (filtered pages, banks, card detail).
+ * API stand-in: the second home screen (categories and city, loan filter options, product
+ * detail) and the credit cards (filtered pages, banks, card detail).
  */
 package com.ralronix.server;
 
-import static com.ralronix.server.ApiServer.expired;
 import static com.ralronix.server.ApiServer.fail;
 import static com.ralronix.server.ApiServer.ok;
 
@@ -25,21 +24,6 @@ final class Main2Routes {
             reply.add("loanCate", server.data().get("loan_cates"));
             reply.add("cardCate", server.data().get("card_cates"));
             return ok(reply);
-        });
-        server.route("getMessageFlag", r -> {
-            ApiServer.User user = server.session(r);
-            if (user == null) {
-                return expired();
-            }
-            boolean read = false;
-            for (JsonObject point : server.records("addPoint")) {
-                read |= point.get("uid").getAsString().equals(String.valueOf(user.id))
-                        && point.get("point").getAsString().equals("message");
-            }
-            JsonObject flag = new JsonObject();
-            flag.addProperty("newNoticeMsg", !read && server.data().getAsJsonArray("news").size() > 0);
-            flag.addProperty("newSystemMsg", user.profile.has("newSystemMsg") && user.profile.get("newSystemMsg").getAsBoolean());
-            return ok(flag);
         });
         server.route("getTermList", r -> ok(server.data().getAsJsonObject("loan_filters").get("terms")));
         server.route("getMoneyTypeList", r -> ok(server.data().getAsJsonObject("loan_filters").get("moneys")));

@@ -24,6 +24,7 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.ralronix.app.R;
 import com.ralronix.app.car.CarSaleFragment;
+import com.ralronix.app.car.CarValuationFragment;
 import com.ralronix.app.car.model.EventMain;
 import com.ralronix.app.common.base.BaseMvpActivity;
 import com.ralronix.app.common.utils.ToastUtils;
@@ -38,6 +39,7 @@ import com.ralronix.app.jinrirong.fragment.home.HomePage2aFragment;
 import com.ralronix.app.jinrirong.fragment.home.HomePage2bFragment;
 import com.ralronix.app.jinrirong.fragment.home.HomePage3Fragment;
 import com.ralronix.app.jinrirong.fragment.home.HomePage3aFragment;
+import com.ralronix.app.jinrirong.fragment.home.HomePage4Fragment;
 import com.ralronix.app.jinrirong.fragment.home.HomePage4aFragment;
 import com.ralronix.app.jinrirong.model.EventBeaMain2;
 import com.ralronix.app.jinrirong.model.EventBeanShowMoreChange;
@@ -111,7 +113,7 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
     }
 
     /**
-     * The page tab index should show now, or null while that page is not part of the app.
+     * The page tab index should show now.
      */
     private Fragment newPage(int index) {
         switch (index) {
@@ -119,12 +121,14 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
                 return mTestMode ? new HomePage1bFragment() : new HomePage1ContainerFragment();
             case 1:
                 return UserManager.getInstance().isShowMore() ? new HomePage2aFragment() : new HomePage2bFragment();
+            case 2:
+                return new CarValuationFragment();
+            case 3:
+                return new CarSaleFragment();
             case 4:
                 return TextUtils.isEmpty(MyApplication.getContext().vipurl) ? new HomePage3Fragment() : new HomePage3aFragment();
             case 5:
-                return new HomePage4aFragment();
-            case 3:
-                return new CarSaleFragment();
+                return UserManager.getInstance().getMemberType() == 2 ? new HomePage4Fragment() : new HomePage4aFragment();
             default:
                 return null;
         }

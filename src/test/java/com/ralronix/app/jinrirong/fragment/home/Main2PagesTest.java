@@ -113,17 +113,19 @@ public class Main2PagesTest extends AppTest {
     }
 
     @Test
-    public void messageDotShowsUntilTheNewsAreRead() throws Exception {
+    public void messageDotFollowsTheServersFlagsAndOpensTheNews() throws Exception {
         signIn("13800000102");
         Main2Activity activity = launchTab(R.id.rb_home);
         waitUntil("the dot", () -> activity.findViewById(R.id.view_new_msg).getVisibility() == View.VISIBLE);
-
         click(activity, R.id.iv_msg);
         assertEquals(CommonNewsActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
-        waitUntil("the point", () -> !server.records("addPoint").isEmpty());
-        pullToRefresh(activity.findViewById(R.id.sr_refresh));
-        settle();
         assertEquals(View.GONE, activity.findViewById(R.id.view_new_msg).getVisibility());
+
+        pullToRefresh(activity.findViewById(R.id.sr_refresh));
+        waitUntil("the dot again", () -> activity.findViewById(R.id.view_new_msg).getVisibility() == View.VISIBLE);
+        server.data().getAsJsonObject("agent").add("messages", new com.google.gson.JsonArray());
+        pullToRefresh(activity.findViewById(R.id.sr_refresh));
+        waitUntil("no dot", () -> activity.findViewById(R.id.view_new_msg).getVisibility() == View.GONE);
     }
 
     @Test
