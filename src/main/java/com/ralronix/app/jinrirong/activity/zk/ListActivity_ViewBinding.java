@@ -10,9 +10,6 @@ import butterknife.internal.Utils;
 
 import com.ralronix.app.R;
 
-/**
- * ButterKnife binding for ListActivity; it binds only the title.
- */
 public class ListActivity_ViewBinding implements Unbinder {
   private ListActivity target;
 

@@ -1,12 +1,12 @@
 package com.ralronix.app.jinrirong.fragment.home;
 
 /**
- * The loan list of HomePage2aFragment on a screen of its own (ListActivity).
+ * The loan list of HomePage2aFragment on a screen of its own (ListActivity), which gives the title.
  */
 public class HomePageNFragment extends HomePage2aFragment {
 
     /**
-     * The list has no top area of its own: there is nothing to hide.
+     * Hides the page's own top; the loan list has none, the list shows from the top.
      */
     public void setGoneTop() {
     }
