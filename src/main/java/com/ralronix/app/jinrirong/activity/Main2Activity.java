@@ -13,6 +13,9 @@ import com.ralronix.app.R;
 import com.ralronix.app.common.base.BaseActivity;
 import com.ralronix.app.jinrirong.activity.zk.MJBSfzActivity;
 import com.ralronix.app.jinrirong.config.UserManager;
+import com.ralronix.app.jinrirong.fragment.home.HomePage1Fragment;
+import com.ralronix.app.jinrirong.fragment.home.HomePage2Fragment;
+import com.ralronix.app.jinrirong.fragment.home.HomePage5Fragment;
 import com.ralronix.app.jinrirong.fragment.home.MJB4Fragment;
 
 /**
@@ -63,6 +66,12 @@ public class Main2Activity extends BaseActivity {
 
     private Fragment newPage(int index) {
         switch (index) {
+            case 0:
+                return new HomePage1Fragment();
+            case 1:
+                return new HomePage2Fragment();
+            case 2:
+                return new HomePage5Fragment();
             case 3:
                 return new MJB4Fragment();
             default:

@@ -73,7 +73,7 @@ public class MinePresenter extends BasePresenter<MineView> {
         });
     }
 
-    private static RequestBody tokenBody(String token) {
+    public static RequestBody tokenBody(String token) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("token", token);
