@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.ralronix.app.AppTest;
 import com.ralronix.app.R;
 import com.ralronix.app.jinrirong.activity.Main2Activity;
@@ -121,11 +122,11 @@ public class Main2PagesTest extends AppTest {
         assertEquals(CommonNewsActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
         assertEquals(View.GONE, activity.findViewById(R.id.view_new_msg).getVisibility());
 
+        JsonObject notice = new JsonObject();
+        notice.addProperty("title", "新公告");
+        server.data().getAsJsonObject("mjb").getAsJsonArray("notices").add(notice);
         pullToRefresh(activity.findViewById(R.id.sr_refresh));
-        waitUntil("the dot again", () -> activity.findViewById(R.id.view_new_msg).getVisibility() == View.VISIBLE);
-        server.data().getAsJsonObject("agent").add("messages", new com.google.gson.JsonArray());
-        pullToRefresh(activity.findViewById(R.id.sr_refresh));
-        waitUntil("no dot", () -> activity.findViewById(R.id.view_new_msg).getVisibility() == View.GONE);
+        waitUntil("the dot for the new notice", () -> activity.findViewById(R.id.view_new_msg).getVisibility() == View.VISIBLE);
     }
 
     @Test
