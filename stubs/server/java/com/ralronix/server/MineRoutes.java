@@ -1,7 +1,8 @@
 /*
  * API stand-in: the repayment and mine tabs. A user's repayment is the seed's for their phone;
- * banners are seed data; centre page links, member info (kept per user in profile "member",
- * handed out encrypted with the key and iv of the user's login), signing out and feedback.
+ * banners are seed data; centre page links, member info (what the user saves kept in profile
+ * "member", the rest worked out on each request; handed out encrypted with the key and iv of the
+ * user's login), signing out and feedback.
  */
 package com.ralronix.server;
 
@@ -16,6 +17,7 @@ import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
+import java.util.Map;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -64,7 +66,7 @@ final class MineRoutes {
             if (user == null) {
                 return expired();
             }
-            JsonObject member = member(server, user);
+            JsonObject member = saved(user);
             for (String name : new String[]{"identity", "hasCreditCard", "phoneUseTime", "headImgUrl"}) {
                 if (!r.get(name).isEmpty()) {
                     member.addProperty(name, r.get(name));
@@ -80,33 +82,44 @@ final class MineRoutes {
     }
 
     /**
-     * The user's member info, made from the seed's defaults on first use: the phone, the name of the
-     * application when there is one, and the role name of the member type.
+     * The user's member info, worked out on every request: the seed's defaults with what the user
+     * saved (profile "member"), the phone, the name and ID number of the current application, the
+     * recommender, the member type and its role name, and the wallet figures of MoneyRoutes.
      */
     static JsonObject member(ApiServer server, ApiServer.User user) {
-        if (!user.profile.has("member")) {
-            JsonObject member = mine(server).getAsJsonObject("member").deepCopy();
-            member.addProperty("mobile", user.phone);
-            member.addProperty("trueName", idCard(user, "idcard_name"));
-            member.addProperty("idCardNum", idCard(user, "idcard_number"));
-            // The invite code given at registration is the recommender's phone.
-            String rid = user.profile.has("rid") ? user.profile.get("rid").getAsString() : "";
-            member.addProperty("recommendCode", rid);
-            member.addProperty("recommendName", server.user(rid) == null ? "" : idCard(server.user(rid), "idcard_name"));
-            user.profile.add("member", member);
+        JsonObject member = mine(server).getAsJsonObject("member").deepCopy();
+        for (Map.Entry<String, JsonElement> saved : saved(user).entrySet()) {
+            member.add(saved.getKey(), saved.getValue());
         }
-        JsonObject member = user.profile.getAsJsonObject("member");
+        member.addProperty("mobile", user.phone);
+        member.addProperty("trueName", idCard(user, "idcard_name"));
+        member.addProperty("idCardNum", idCard(user, "idcard_number"));
+        // The invite code given at registration is the recommender's phone.
+        String rid = user.profile.has("rid") ? user.profile.get("rid").getAsString() : "";
+        member.addProperty("recommendCode", rid);
+        member.addProperty("recommendName", server.user(rid) == null ? "" : idCard(server.user(rid), "idcard_name"));
         if (MoneyRoutes.isAgent(server, user)) {
             member.addProperty("type", 2);
         }
         member.add("rule", mine(server).getAsJsonObject("rules").get(member.get("type").getAsString()));
+        member.addProperty("total", MoneyRoutes.total(server, user).toString());
+        member.addProperty("settled", MoneyRoutes.settled(server, user).toString());
+        member.addProperty("billable", MoneyRoutes.withdrawable(server, user).toString());
         return member;
     }
 
-    /** A field of the ID card the user applied with, or "". */
+    /** What the user saved on the member info screen. */
+    private static JsonObject saved(ApiServer.User user) {
+        if (!user.profile.has("member")) {
+            user.profile.add("member", new JsonObject());
+        }
+        return user.profile.getAsJsonObject("member");
+    }
+
+    /** A field of the ID card the user applied with, or "" when the application lacks it. */
     private static String idCard(ApiServer.User user, String field) {
         JsonObject person = ApplyRoutes.application(user).getAsJsonObject("persion_info");
-        return person == null ? "" : person.get(field).getAsString();
+        return person == null || !person.has(field) ? "" : person.get(field).getAsString();
     }
 
     private static String encrypt(ApiServer.User user, String text) {

@@ -30,8 +30,7 @@ final class MoneyRoutes {
     static void register(ApiServer server) {
         server.route("requestMoneyData", r -> withUser(server, r, user -> {
             JsonObject money = new JsonObject();
-            money.addProperty("total", sum(records(server, user, "promote"), false)
-                    .add(sum(records(server, user, "member"), false)).toString());
+            money.addProperty("total", total(server, user).toString());
             money.addProperty("withdraw", withdrawable(server, user).toString());
             money.add("list", page(cash(server, user), r));
             return ok(money.toString());
@@ -178,10 +177,19 @@ final class MoneyRoutes {
         return sum;
     }
 
-    /** Settled promotion income and member income, less what was withdrawn. */
-    private static BigDecimal withdrawable(ApiServer server, ApiServer.User user) {
-        return sum(records(server, user, "promote"), true).add(sum(records(server, user, "member"), true))
-                .subtract(sum(cash(server, user), false));
+    /** All promotion income and member income. */
+    static BigDecimal total(ApiServer server, ApiServer.User user) {
+        return sum(records(server, user, "promote"), false).add(sum(records(server, user, "member"), false));
+    }
+
+    /** Settled promotion income and member income. */
+    static BigDecimal settled(ApiServer server, ApiServer.User user) {
+        return sum(records(server, user, "promote"), true).add(sum(records(server, user, "member"), true));
+    }
+
+    /** Settled income less what was withdrawn. */
+    static BigDecimal withdrawable(ApiServer server, ApiServer.User user) {
+        return settled(server, user).subtract(sum(cash(server, user), false));
     }
 
     private static JsonObject product(ApiServer server, String id) {

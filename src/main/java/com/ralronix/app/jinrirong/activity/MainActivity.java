@@ -128,7 +128,7 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
             case 4:
                 return TextUtils.isEmpty(MyApplication.getContext().vipurl) ? new HomePage3Fragment() : new HomePage3aFragment();
             case 5:
-                return UserManager.getInstance().getMemberType() == 2 ? new HomePage4Fragment() : new HomePage4aFragment();
+                return UserManager.getInstance().isShowMore() ? new HomePage4Fragment() : new HomePage4aFragment();
             default:
                 return null;
         }

@@ -71,11 +71,4 @@ public class UserManager {
     public void saveMemberType(int type) {
         SPUtils.put(MyApplication.getContext(), KEY_MEMBER_TYPE, type);
     }
-
-    /**
-     * The member type the mine page saved last (2 is an agent), 0 before any.
-     */
-    public int getMemberType() {
-        return (int) SPUtils.get(MyApplication.getContext(), KEY_MEMBER_TYPE, 0);
-    }
 }

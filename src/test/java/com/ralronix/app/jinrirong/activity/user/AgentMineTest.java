@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The mine tab of an agent member: HomePage4Fragment and the rows it opens.
+ * The mine tab while show-more is on: HomePage4Fragment and the rows it opens.
  */
 public class AgentMineTest extends AppTest {
 
@@ -51,35 +51,33 @@ public class AgentMineTest extends AppTest {
         return next == null ? null : next.getComponent().getClassName();
     }
 
+    /** Selects the mine tab once the launcher's show-more reply has come. */
     private static void selectMine(MainActivity activity) {
+        waitUntil("show-more", () -> UserManager.getInstance().isShowMore());
         click(activity, R.id.rb_home);
         click(activity, R.id.rb_mine);
         waitUntil("the mine page", () -> shownPage(activity) != null && shownPage(activity).getView() != null);
     }
 
     @Test
-    public void agentSeesTheAgentPageWithItsFiguresModulesAndRows() throws Exception {
-        ApiServer.User user = server.addUser("13800000041", "secret1");
-        waitUntil("login", LoginActivityTest.login("13800000041", "secret1")::isFinishing);
-        JsonObject member = new JsonObject();
-        member.addProperty("type", 2);
-        member.addProperty("trueName", "李四");
-        member.addProperty("mobile", "13800000041");
-        member.addProperty("total", "1280.00");
-        member.addProperty("settled", "1000.00");
-        member.addProperty("billable", "280.00");
-        user.profile.add("member", member);
+    public void showMoreGivesTheAgentPageWithTheWalletFiguresModulesAndRows() throws Exception {
+        // The seed has this phone's incomes: 210.00 in all, 190.00 of it settled.
+        ApiServer.User user = server.addUser("13800000031", "secret1");
+        waitUntil("login", LoginActivityTest.login("13800000031", "secret1")::isFinishing);
+        JsonObject person = new JsonObject();
+        person.addProperty("idcard_name", "李四");
+        JsonObject apply = new JsonObject();
+        apply.add("persion_info", person);
+        user.profile.add("apply", apply);
 
         MainActivity activity = launch(MainActivity.class);
         selectMine(activity);
-        assertTrue(shownPage(activity) instanceof HomePage4aFragment);
-        waitUntil("the saved member type", () -> UserManager.getInstance().getMemberType() == 2);
-        selectMine(activity);
         assertTrue(shownPage(activity) instanceof HomePage4Fragment);
 
-        waitUntil("the member", () -> "1280.00".equals(text(activity, R.id.tv_total)));
-        assertEquals("李四(代理会员)", text(activity, R.id.tv_nickname));
-        assertEquals("280.00", text(activity, R.id.tv_billable));
+        waitUntil("the member", () -> "210.00".equals(text(activity, R.id.tv_total)));
+        assertEquals("李四(普通会员)", text(activity, R.id.tv_nickname));
+        assertEquals("190.00", text(activity, R.id.tv_settled));
+        assertEquals("190.00", text(activity, R.id.tv_billable));
         waitUntil("the modules", () -> "一键查询个人信用报告".equals(text(activity, R.id.tv_credit_des)));
         waitUntil("the message dot", () -> activity.findViewById(R.id.view_new_msg).getVisibility() == View.VISIBLE);
 
@@ -96,7 +94,8 @@ public class AgentMineTest extends AppTest {
         // Tapped before the contact data arrives, the row asks for it again.
         waitUntil("the contact data", () -> {
             click(activity, R.id.ll_wechat_kefu);
-            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_content) != null;
         });
         assertEquals("客服微信：ralronix_kefu",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_content)).getText().toString());
@@ -108,17 +107,19 @@ public class AgentMineTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
         assertEquals("tel:400-800-1234", nextStarted(activity).getDataString());
 
-        // Pulling down reloads the figures.
-        member.addProperty("billable", "300.00");
+        // Pulling down reloads the figures, which follow a withdrawal.
+        JsonObject withdrawal = new JsonObject();
+        withdrawal.addProperty("uid", user.id);
+        withdrawal.addProperty("money", "40.00");
+        server.records("withdraw").add(withdrawal);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(shownPage(activity).getView().findViewById(R.id.sr_refresh))).onRefresh();
-        waitUntil("the new figures", () -> "300.00".equals(text(activity, R.id.tv_billable)));
+        waitUntil("the new figures", () -> "150.00".equals(text(activity, R.id.tv_billable)));
     }
 
     @Test
     public void expiredLoginOnTheAgentPageAsksToLogIn() {
-        UserManager.getInstance().saveMemberType(2);
         UserManager.getInstance().saveLoginData("13800000041", "gone", "9");
         MainActivity activity = launch(MainActivity.class);
         selectMine(activity);

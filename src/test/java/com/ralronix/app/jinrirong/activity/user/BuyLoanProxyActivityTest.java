@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -12,18 +13,19 @@ import android.widget.TextView;
 
 import com.ralronix.app.AppTest;
 import com.ralronix.app.R;
-import com.ralronix.server.ApiServer;
+import com.ralronix.app.jinrirong.activity.MainActivity;
+import com.ralronix.app.jinrirong.config.UserManager;
 import com.ralronix.server.PayRoutes;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Becoming an agent: levels and price, buying at the cashier, the pages, and the FAQ.
+ * Becoming an agent from the mine tab: levels and price, buying at the cashier, the pages, and the FAQ.
  */
 public class BuyLoanProxyActivityTest extends AppTest {
 
-    private static String text(BuyLoanProxyActivity activity, int id) {
+    private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
@@ -40,8 +42,15 @@ public class BuyLoanProxyActivityTest extends AppTest {
     }
 
     @Test
-    public void onlyAPaidOrderMakesTheMemberAnAgent() {
-        signIn("13800000041");
+    public void aMemberReachesItFromTheMineTabAndOnlyAPaidOrderMakesAnAgent() {
+        server.addUser("13800000041", "secret1");
+        waitUntil("login", LoginActivityTest.login("13800000041", "secret1")::isFinishing);
+        MainActivity main = launch(MainActivity.class);
+        waitUntil("show-more", () -> UserManager.getInstance().isShowMore());
+        click(main, R.id.rb_mine);
+        waitUntil("the member", () -> "(普通会员)".equals(text(main, R.id.tv_nickname)));
+        click(main, R.id.rl_proxy);
+        assertEquals(BuyLoanProxyActivity.class.getName(), nextStarted(main).getComponent().getClassName());
         BuyLoanProxyActivity activity = open(true);
         assertEquals(server.baseUrl() + "pages/proxy-desc.html",
                 shadowOf((WebView) activity.findViewById(R.id.wv_product_des)).getLastLoadedUrl());
@@ -75,7 +84,7 @@ public class BuyLoanProxyActivityTest extends AppTest {
 
     @Test
     public void anUnpaidOrderLeavesTheMemberTypeUnchanged() {
-        ApiServer.User user = signIn("13800000041");
+        signIn("13800000041");
         BuyLoanProxyActivity activity = open(true);
         click(activity, R.id.btn_buy);
         waitUntil("the refusal", () -> "订单未支付".equals(ShadowToast.getTextOfLatestToast()));
@@ -83,6 +92,5 @@ public class BuyLoanProxyActivityTest extends AppTest {
         assertEquals("当前身份：普通会员", text(activity, R.id.tv_member_type));
         assertEquals(1, PayRoutes.orders(server).size());
         assertEquals("当前身份：普通会员", text(open(true), R.id.tv_member_type));
-        assertEquals(1, user.profile.getAsJsonObject("member").get("type").getAsInt());
     }
 }

@@ -54,7 +54,9 @@ public class MineTest extends AppTest {
         return user;
     }
 
+    /** The mine tab with show-more off: HomePage4aFragment. */
     private static MainActivity mine() {
+        server.data().getAsJsonObject("config").addProperty("showmore", 0);
         MainActivity activity = launch(MainActivity.class);
         click(activity, R.id.rb_mine);
         waitUntil("the mine page", () -> activity.findViewById(R.id.tv_nickname) != null);
@@ -68,9 +70,12 @@ public class MineTest extends AppTest {
     @Test
     public void minePageShowsTheDecryptedMemberAndOpensItsRows() throws Exception {
         ApiServer.User user = logIn("13800000001");
+        MemberInfoActivity before = launch(MemberInfoActivity.class);
+        waitUntil("the member", () -> "13800000001".equals(text(before, R.id.tv_phone_num)));
+        // Then the member applies through the one-page form, which sends a name and no ID number.
         JsonObject person = new JsonObject();
         person.addProperty("idcard_name", "张三");
-        person.addProperty("idcard_number", "110101199001011234");
+        person.addProperty("sex", "男");
         JsonObject apply = new JsonObject();
         apply.add("persion_info", person);
         user.profile.add("apply", apply);

@@ -44,6 +44,7 @@ public class RepaymentTest extends AppTest {
         RecyclerView schedule = activity.findViewById(R.id.rv_product);
         assertEquals(3, schedule.getAdapter().getItemCount());
 
+        settle(); // the launcher's pop-up first
         click(activity, R.id.tv_tiqian);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("您暂未获得提前还款的资格，请按时还款",
