@@ -23,6 +23,8 @@ import com.ralronix.app.jinrirong.model.CreditCardDetail;
  * and rights; submit opens the card's apply page.
  */
 public class CreditCardDetailActivity extends BaseMvpActivity<CreditCardDetailView, CreditCardDetailPresenter> implements CreditCardDetailView {
+    @BindView(R.id.tv_title)
+    TextView mTvTitle;
     @BindView(R.id.iv_cover)
     ImageView mIvCover;
     @BindView(R.id.tv_year_fee)
@@ -69,7 +71,7 @@ public class CreditCardDetailActivity extends BaseMvpActivity<CreditCardDetailVi
     @Override
     public void onGetCreditCardDetailSucceed(CreditCardDetail creditCardDetail) {
         mDetail = creditCardDetail;
-        setTitle(creditCardDetail.getName());
+        mTvTitle.setText(creditCardDetail.getName());
         mTvYearFee.setText(creditCardDetail.getYearFee());
         mTvYearFeeDesc.setText(creditCardDetail.getYearFeeDesc());
         mTvJiFen.setText(creditCardDetail.getJifen());

@@ -35,6 +35,7 @@ public class CreditCardDetailActivity_ViewBinding implements Unbinder {
     View view;
     // Each required lookup throws IllegalStateException naming the field if the id is absent or
     // the view has another class. Every id here must exist in the layout.
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
     target.mIvCover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'mIvCover'", ImageView.class);
     target.mTvYearFee = Utils.findRequiredViewAsType(source, R.id.tv_year_fee, "field 'mTvYearFee'", TextView.class);
     target.mTvYearFeeDesc = Utils.findRequiredViewAsType(source, R.id.tv_year_fee_desc, "field 'mTvYearFeeDesc'", TextView.class);
@@ -65,6 +66,7 @@ public class CreditCardDetailActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.mTvTitle = null;
     target.mIvCover = null;
     target.mTvYearFee = null;
     target.mTvYearFeeDesc = null;

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.bumptech.glide.Glide;
 import com.ralronix.app.R;
 import com.ralronix.app.common.adapter.TextListAdapter;
 import com.ralronix.app.common.base.BaseMvpActivity;
@@ -98,6 +99,7 @@ public class LoanProductPromoteActivity extends BaseMvpActivity<LoanProductPromo
         requestTranslucentStatusBar(0, true);
         mProduct = (ProductBean) getIntent().getSerializableExtra("product");
         tvProduct.setText(mProduct.name);
+        Glide.with(this).load(mProduct.logo).into(ivProduct);
         for (RecyclerView list : new RecyclerView[]{mRecyclerView, mRvJieSuan, mRvCanYuFangShi, mRvGongZiJieShao}) {
             list.setLayoutManager(new LinearLayoutManager(this));
         }
@@ -112,6 +114,7 @@ public class LoanProductPromoteActivity extends BaseMvpActivity<LoanProductPromo
     @Override
     protected void initData() {
         mPresenter.requestPromoteInfo(UserManager.getInstance().getToken(), mProduct.id);
+        mPresenter.getTopImg();
     }
 
     @Override
@@ -163,6 +166,9 @@ public class LoanProductPromoteActivity extends BaseMvpActivity<LoanProductPromo
 
     @Override
     public void showTopImg(HttpRespond<List<HomeBanner>> homeBanners) {
+        if (homeBanners.result == 1 && !homeBanners.data.isEmpty()) {
+            Glide.with(this).load(homeBanners.data.get(0).getImg()).into(ivTopImg);
+        }
     }
 
     void generateQrCode() {

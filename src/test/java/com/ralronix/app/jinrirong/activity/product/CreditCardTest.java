@@ -69,6 +69,7 @@ public class CreditCardTest extends AppTest {
     public void detailShowsTheCardAndSubmitOpensItsApplyPage() {
         CreditCardDetailActivity detail = launch(CreditCardDetailActivity.class, new Intent().putExtra("id", 1));
         list(detail, R.id.rv_rights, 2);
+        assertEquals("招行经典白金卡", text(detail, R.id.tv_title));
         assertEquals("900元", text(detail, R.id.tv_year_fee));
         assertEquals("白金卡", text(detail, R.id.tv_level));
         assertEquals("最长56天", text(detail, R.id.tv_mianxi));

@@ -3,10 +3,13 @@ package com.ralronix.app.jinrirong.activity.product.presenter;
 import com.ralronix.app.common.base.BasePresenter;
 import com.ralronix.app.jinrirong.activity.product.view.LoanProductPromoteView;
 import com.ralronix.app.jinrirong.config.RetrofitHelper;
+import com.ralronix.app.jinrirong.model.HomeBanner;
 import com.ralronix.app.jinrirong.model.HttpRespond;
 import com.ralronix.app.jinrirong.model.RankListBean;
 
 import io.reactivex.functions.Consumer;
+
+import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -38,5 +41,14 @@ public class LoanProductPromotePresenter extends BasePresenter<LoanProductPromot
                         mView.showPromoteInfo(httpRespond);
                     }
                 });
+    }
+
+    public void getTopImg() {
+        addTask(RetrofitHelper.getInstance().getService().getHomeBanner("android", "com.qcdypgdd.app", "1.0.7", 5, 6), new Consumer<HttpRespond<List<HomeBanner>>>() {
+            @Override
+            public void accept(HttpRespond<List<HomeBanner>> s) throws Exception {
+                mView.showTopImg(s);
+            }
+        });
     }
 }
