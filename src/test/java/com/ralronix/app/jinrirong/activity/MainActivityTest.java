@@ -126,6 +126,8 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void serverDownHidesLoadingAndSaysSo() throws Exception {
+        settle(); // replies still on their way to the screens of the test before
+        ShadowDialog.reset();
         int port = server.port();
         server.stop();
         try {

@@ -51,6 +51,7 @@ public class MineTest extends AppTest {
         ApiServer.User user = server.addUser(phone, "secret1");
         LoginActivity login = login(phone, "secret1");
         waitUntil("login", login::isFinishing);
+        nextStarted(login); // the home screen it opened
         return user;
     }
 
