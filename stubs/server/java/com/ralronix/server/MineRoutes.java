@@ -102,8 +102,8 @@ final class MineRoutes {
             member.addProperty("type", 2);
         }
         member.add("rule", mine(server).getAsJsonObject("rules").get(member.get("type").getAsString()));
-        member.addProperty("total", MoneyRoutes.total(server, user).toString());
-        member.addProperty("settled", MoneyRoutes.settled(server, user).toString());
+        member.addProperty("total", MoneyRoutes.income(server, user, false).toString());
+        member.addProperty("settled", MoneyRoutes.income(server, user, true).toString());
         member.addProperty("billable", MoneyRoutes.withdrawable(server, user).toString());
         return member;
     }

@@ -30,7 +30,7 @@ final class MoneyRoutes {
     static void register(ApiServer server) {
         server.route("requestMoneyData", r -> withUser(server, r, user -> {
             JsonObject money = new JsonObject();
-            money.addProperty("total", total(server, user).toString());
+            money.addProperty("total", income(server, user, false).toString());
             money.addProperty("withdraw", withdrawable(server, user).toString());
             money.add("list", page(cash(server, user), r));
             return ok(money.toString());
@@ -177,19 +177,14 @@ final class MoneyRoutes {
         return sum;
     }
 
-    /** All promotion income and member income. */
-    static BigDecimal total(ApiServer server, ApiServer.User user) {
-        return sum(records(server, user, "promote"), false).add(sum(records(server, user, "member"), false));
-    }
-
-    /** Settled promotion income and member income. */
-    static BigDecimal settled(ApiServer server, ApiServer.User user) {
-        return sum(records(server, user, "promote"), true).add(sum(records(server, user, "member"), true));
+    /** Promotion income and member income, all of it or only the settled part. */
+    static BigDecimal income(ApiServer server, ApiServer.User user, boolean settledOnly) {
+        return sum(records(server, user, "promote"), settledOnly).add(sum(records(server, user, "member"), settledOnly));
     }
 
     /** Settled income less what was withdrawn. */
     static BigDecimal withdrawable(ApiServer server, ApiServer.User user) {
-        return settled(server, user).subtract(sum(cash(server, user), false));
+        return income(server, user, true).subtract(sum(cash(server, user), false));
     }
 
     private static JsonObject product(ApiServer server, String id) {
