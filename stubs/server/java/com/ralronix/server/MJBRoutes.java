@@ -59,7 +59,6 @@ final class MJBRoutes {
             application.addProperty("uid", user.id);
             server.records("centerMJB").add(application);
             user.profile.add("mjb", application);
-            MineRoutes.member(server, user).addProperty("trueName", data.get("name").getAsString());
             return reply(1, "提交成功", null);
         });
         server.route("getMessageFlag", r -> {

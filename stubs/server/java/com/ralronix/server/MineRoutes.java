@@ -83,7 +83,7 @@ final class MineRoutes {
 
     /**
      * The user's member info, worked out on every request: the seed's defaults with what the user
-     * saved (profile "member"), the phone, the name and ID number of the current application, the
+     * saved (profile "member"), the phone, the name and ID number of the user's application, the
      * recommender, the member type and its role name, and the wallet figures of MoneyRoutes.
      */
     static JsonObject member(ApiServer server, ApiServer.User user) {
@@ -92,12 +92,12 @@ final class MineRoutes {
             member.add(saved.getKey(), saved.getValue());
         }
         member.addProperty("mobile", user.phone);
-        member.addProperty("trueName", idCard(user, "idcard_name"));
-        member.addProperty("idCardNum", idCard(user, "idcard_number"));
+        member.addProperty("trueName", idCard(user, "idcard_name", "name"));
+        member.addProperty("idCardNum", idCard(user, "idcard_number", "cardNum"));
         // The invite code given at registration is the recommender's phone.
         String rid = user.profile.has("rid") ? user.profile.get("rid").getAsString() : "";
         member.addProperty("recommendCode", rid);
-        member.addProperty("recommendName", server.user(rid) == null ? "" : idCard(server.user(rid), "idcard_name"));
+        member.addProperty("recommendName", server.user(rid) == null ? "" : idCard(server.user(rid), "idcard_name", "name"));
         if (MoneyRoutes.isAgent(server, user)) {
             member.addProperty("type", 2);
         }
@@ -116,8 +116,15 @@ final class MineRoutes {
         return user.profile.getAsJsonObject("member");
     }
 
-    /** A field of the ID card the user applied with, or "" when the application lacks it. */
-    private static String idCard(ApiServer.User user, String field) {
+    /**
+     * A field of the ID card the user applied with, or "" when the application lacks it: the
+     * three-step application's (profile "mjb", field mjbField) where the user made one, as side 1
+     * has no other form, else the one-page form's.
+     */
+    private static String idCard(ApiServer.User user, String field, String mjbField) {
+        if (user.profile.has("mjb")) {
+            return user.profile.getAsJsonObject("mjb").get(mjbField).getAsString();
+        }
         JsonObject person = ApplyRoutes.application(user).getAsJsonObject("persion_info");
         return person == null || !person.has(field) ? "" : person.get(field).getAsString();
     }

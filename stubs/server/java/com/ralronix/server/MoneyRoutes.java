@@ -165,9 +165,9 @@ final class MoneyRoutes {
         return cash;
     }
 
-    /** The money of the records, of all or only of the settled ones (status 1). */
+    /** The money of the records, of all or only of the settled ones (status 1), with two decimals. */
     private static BigDecimal sum(JsonArray records, boolean settledOnly) {
-        BigDecimal sum = BigDecimal.ZERO;
+        BigDecimal sum = new BigDecimal("0.00");
         for (JsonElement item : records) {
             JsonObject record = item.getAsJsonObject();
             if (!settledOnly || !record.has("status") || record.get("status").getAsString().equals("1")) {
