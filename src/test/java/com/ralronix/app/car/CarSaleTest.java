@@ -57,9 +57,26 @@ public class CarSaleTest extends AppTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /**
+     * The picker that shows, once it has its two wheels: the launcher's pop-up may come after it
+     * and be the latest dialog.
+     */
+    private static Dialog picker() {
+        Dialog[] picker = new Dialog[1];
+        waitUntil("the picker", () -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && dialog.findViewById(2) instanceof ListView) {
+                    picker[0] = dialog;
+                }
+            }
+            return picker[0] != null;
+        });
+        return picker[0];
+    }
+
     private static void pickFirstMonth(MainActivity activity) {
         click(activity, R.id.tv_first_card);
-        Dialog picker = ShadowDialog.getLatestDialog();
+        Dialog picker = picker();
         ((ListView) picker.findViewById(1)).performItemClick(null, 0, 0);
         ((ListView) picker.findViewById(2)).performItemClick(null, 0, 0);
         picker.findViewById(android.R.id.button1).performClick();
@@ -67,9 +84,7 @@ public class CarSaleTest extends AppTest {
 
     private static void pickShenzhen(MainActivity activity) {
         click(activity, R.id.tv_position_city);
-        waitUntil("the city picker", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(2) instanceof ListView);
-        Dialog picker = ShadowDialog.getLatestDialog();
+        Dialog picker = picker();
         ((ListView) picker.findViewById(1)).performItemClick(null, 1, 1);
         ((ListView) picker.findViewById(2)).performItemClick(null, 1, 1);
         picker.findViewById(android.R.id.button1).performClick();
