@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
 
+import com.ralronix.app.common.utils.SPUtils;
+import com.ralronix.app.jinrirong.MyApplication;
 import com.ralronix.app.jinrirong.config.UserManager;
 import com.ralronix.server.ApiServer;
 
@@ -55,6 +57,14 @@ public abstract class AppTest {
         ApiServer.User user = server.addUser(phone, "pass1234");
         UserManager.getInstance().saveLoginData(phone, server.openSession(user), String.valueOf(user.id));
         return user;
+    }
+
+    /** Gives the user the key and iv of the member data on the stand-in and the app, as a login leaves them. */
+    protected static void withMemberKey(ApiServer.User user) {
+        user.profile.addProperty("key", "k7Pq2Lm9Xw4Rt6Yz");
+        user.profile.addProperty("iv", "i3Nb8Vc5Ha1Sd0Fg");
+        SPUtils.put(MyApplication.getContext(), "safe_key", "k7Pq2Lm9Xw4Rt6Yz");
+        SPUtils.put(MyApplication.getContext(), "safe_iv", "i3Nb8Vc5Ha1Sd0Fg");
     }
 
     /** Lets replies arrive and the main thread run until the condition holds, for up to 10 s. */

@@ -25,8 +25,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralronix.app.AppTest;
 import com.ralronix.app.R;
-import com.ralronix.app.common.utils.SPUtils;
-import com.ralronix.app.jinrirong.MyApplication;
 import com.ralronix.app.jinrirong.activity.Main2Activity;
 import com.ralronix.app.jinrirong.activity.MainActivity;
 import com.ralronix.app.jinrirong.config.UserManager;
@@ -289,10 +287,7 @@ public class ApplyFlowTest extends AppTest {
                 + " hy: '未婚', address: '北京市', xl: '本科', companyName: '星辰科技', companyAddress: '北京市朝阳区',"
                 + " workTime: '3', zylb: '公务员', backMoney: '2000', jnsb: '是'}"), sent);
 
-        user.profile.addProperty("key", "k7Pq2Lm9Xw4Rt6Yz");
-        user.profile.addProperty("iv", "i3Nb8Vc5Ha1Sd0Fg");
-        SPUtils.put(MyApplication.getContext(), "safe_key", "k7Pq2Lm9Xw4Rt6Yz");
-        SPUtils.put(MyApplication.getContext(), "safe_iv", "i3Nb8Vc5Ha1Sd0Fg");
+        withMemberKey(user);
         Main2Activity main = launch(Main2Activity.class);
         click(main, R.id.rb_mine);
         waitUntil("the applicant on 我的", () -> main.findViewById(R.id.tvNickname) != null

@@ -12,8 +12,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.ralronix.app.AppTest;
 import com.ralronix.app.R;
-import com.ralronix.app.common.utils.SPUtils;
-import com.ralronix.app.jinrirong.MyApplication;
 import com.ralronix.app.jinrirong.activity.Main2Activity;
 import com.ralronix.app.jinrirong.activity.MainActivity;
 import com.ralronix.app.jinrirong.activity.user.LoginActivity;
@@ -39,10 +37,7 @@ public class MJB4FragmentTest extends AppTest {
     /** A side-1 user signed in with the key and iv of the member data, as a login leaves them. */
     private static ApiServer.User member(String phone, String name) {
         ApiServer.User user = signIn(phone);
-        user.profile.addProperty("key", "k7Pq2Lm9Xw4Rt6Yz");
-        user.profile.addProperty("iv", "i3Nb8Vc5Ha1Sd0Fg");
-        SPUtils.put(MyApplication.getContext(), "safe_key", "k7Pq2Lm9Xw4Rt6Yz");
-        SPUtils.put(MyApplication.getContext(), "safe_iv", "i3Nb8Vc5Ha1Sd0Fg");
+        withMemberKey(user);
         JsonObject person = new JsonObject();
         person.addProperty("idcard_name", name);
         person.addProperty("idcard_number", "110101199001011234");
