@@ -1,5 +1,6 @@
 package com.ralronix.app;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * Runs the app against the API stand-in, started once for all tests and reset before each.
@@ -106,6 +108,13 @@ public abstract class AppTest {
     protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         return controller.get();
+    }
+
+    /** Fails if a line of the device log holds the text. */
+    protected static void assertNotLogged(String text) {
+        for (ShadowLog.LogItem log : ShadowLog.getLogs()) {
+            assertFalse(log.msg, String.valueOf(log.msg).contains(text));
+        }
     }
 
     /** The screen the given one started last, or null. */

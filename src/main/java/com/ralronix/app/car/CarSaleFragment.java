@@ -71,8 +71,8 @@ public class CarSaleFragment extends BaseMvpFragment<CarSaleView, CarSalePresent
         View rootView = inflater.inflate(R.layout.fragment_car_sale, container, false);
         ButterKnife.bind(this, rootView);
         // Registration lets selectCar receive CarTypeDetail events. It is paired with the
-        // unregister in onDestroy, not with the view's lifetime.
-        EventBus.getDefault().register(this);
+        // unregister in onDestroy, not with the view's lifetime, so a recreated view keeps it.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         return rootView;
     }
 

@@ -100,13 +100,7 @@ public class CarSaleTest extends AppTest {
         Intent chooser = nextStarted(activity);
         assertEquals(SelectCarTypeActivity.class.getName(), chooser.getComponent().getClassName());
         SelectCarTypeActivity select = launch(SelectCarTypeActivity.class, chooser);
-        RecyclerView brands = select.findViewById(R.id.recycler_brand);
-        waitUntil("the hot brands", () -> row(brands, 0) != null
-                && ((RecyclerView) row(brands, 0).findViewById(R.id.recycler_hot_brand)).getAdapter().getItemCount() == 4);
-        row(row(brands, 0).findViewById(R.id.recycler_hot_brand), 0).performClick();
-        RecyclerView series = select.findViewById(R.id.recycler_type_name);
-        waitUntil("the series", () -> series.getAdapter() != null && series.getAdapter().getItemCount() == 6);
-        row(series, 1).performClick();
+        row(SelectCarTypeTest.hotBrandSeries(select), 1).performClick();
         RecyclerView models = select.findViewById(R.id.recycler_type_detail);
         waitUntil("the models", () -> models.getAdapter() != null && models.getAdapter().getItemCount() == 7);
         row(models, 2).performClick();
@@ -137,6 +131,21 @@ public class CarSaleTest extends AppTest {
         CarSaleApplyActivity apply = launch(CarSaleApplyActivity.class, page);
         String url = shadowOf((WebView) apply.findViewById(R.id.webView)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(server.baseUrl() + "pages/car-sale.html"));
+    }
+
+    @Test
+    public void aNewViewOfTheFormStillTakesTheChosenCar() {
+        MainActivity activity = saleTab();
+        for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
+            if (page instanceof CarSaleFragment) {
+                activity.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+                activity.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+            }
+        }
+        CarTypeDetail car = new CarTypeDetail();
+        car.setCarName("速腾 2019款 1.2T 手动 舒适型");
+        EventBus.getDefault().post(car);
+        assertEquals("速腾 2019款 1.2T 手动 舒适型", ((TextView) activity.findViewById(R.id.tv_car_type_name)).getText().toString());
     }
 
     @Test

@@ -41,6 +41,17 @@ public class SelectCarTypeTest extends AppTest {
         return holder == null ? null : holder.itemView;
     }
 
+    /** Taps the first hot brand, 大众, and returns its series once the list has them. */
+    static RecyclerView hotBrandSeries(SelectCarTypeActivity activity) {
+        RecyclerView brands = activity.findViewById(R.id.recycler_brand);
+        waitUntil("the hot brands", () -> row(brands, 0) != null
+                && ((RecyclerView) row(brands, 0).findViewById(R.id.recycler_hot_brand)).getAdapter().getItemCount() == 4);
+        row(row(brands, 0).findViewById(R.id.recycler_hot_brand), 0).performClick();
+        RecyclerView series = activity.findViewById(R.id.recycler_type_name);
+        waitUntil("the series", () -> series.getAdapter() != null && series.getAdapter().getItemCount() == 6);
+        return series;
+    }
+
     static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
@@ -98,5 +109,28 @@ public class SelectCarTypeTest extends AppTest {
         assertEquals(1, chosen.size());
         assertEquals("速腾 2019款 1.2T 手动 舒适型", chosen.get(0).getCarName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void anotherSeriesStartsWithNoFilter() {
+        signIn("13800000001");
+        SelectCarTypeActivity activity = launch(SelectCarTypeActivity.class);
+        RecyclerView series = hotBrandSeries(activity);
+        row(series, 1).performClick();
+        RecyclerView models = activity.findViewById(R.id.recycler_type_detail);
+        waitUntil("the models", () -> models.getAdapter() != null && models.getAdapter().getItemCount() == 1 + 6);
+        // 速腾 in 1.5L only.
+        RecyclerView outputs = row(models, 0).findViewById(R.id.recycler_car_output);
+        assertEquals("1.5L", text(row(outputs, 2), R.id.btn_content));
+        row(outputs, 2).findViewById(R.id.btn_content).performClick();
+        waitUntil("the 1.5L model", () -> models.getAdapter().getItemCount() == 1 + 2);
+
+        // 迈腾, then 自动: its three automatic models, of every output.
+        row(series, 2).performClick();
+        waitUntil("the other models", () -> models.getAdapter().getItemCount() == 1 + 6);
+        RecyclerView gears = row(models, 0).findViewById(R.id.recycler_car_gear);
+        assertEquals("自动", text(row(gears, 1), R.id.btn_content));
+        row(gears, 1).findViewById(R.id.btn_content).performClick();
+        waitUntil("the automatic models", () -> models.getAdapter().getItemCount() == 1 + 5);
     }
 }

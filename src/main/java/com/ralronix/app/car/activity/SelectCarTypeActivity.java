@@ -240,8 +240,9 @@ public class SelectCarTypeActivity extends BaseMvpActivity<CarTypeView, CarTypeP
 
             typeAdapter = new CarTypeAdapter(model -> {
                 // carTypeId is kept so the gear and output filters in the detail header can repeat
-                // the query for this type.
+                // the query for this type. Its new header starts with no filter chosen.
                 carTypeId = model.getID();
+                gearType = output = "";
                 if (mPresenter != null) {
                     mPresenter.getCarDetailList(model.getID());
                 }

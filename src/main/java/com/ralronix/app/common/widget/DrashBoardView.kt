@@ -17,6 +17,7 @@ class DrashBoardView(context: Context?, attrs: AttributeSet?)
     var mPaint: Paint
     var mCirclePaint: Paint
     var rectF: RectF? = null
+    var mAnimator: ValueAnimator? = null
 
     init {
 
@@ -48,10 +49,10 @@ class DrashBoardView(context: Context?, attrs: AttributeSet?)
             widthSize = 0
         }
 
-        // Built only on the first measure and sized from the width alone, so later size changes
-        // keep the first square; width 400 gives (20, 20, 380, 380).
-        if (null == rectF) {
-            // 圆弧区域只在第一次测量时创建，按宽度内缩描边宽度
+        // Built on the first measure and again when the width changes, sized from the width
+        // alone; width 400 gives (20, 20, 380, 380).
+        if (null == rectF || rectF!!.right != widthSize - stokeWidth) {
+            // 圆弧区域按宽度内缩描边宽度
             rectF = RectF(stokeWidth , stokeWidth ,
                     (widthSize - stokeWidth).toFloat(), (widthSize - stokeWidth).toFloat())
         }
@@ -72,8 +73,10 @@ class DrashBoardView(context: Context?, attrs: AttributeSet?)
 
     fun setAngle(angle: Float) {
 
-        // Every call starts again from 0 and runs 1000 ms on a new animator.
+        // Every call stops the running animator, starts again from 0 and runs 1000 ms on a new one.
+        mAnimator?.cancel()
         val anim = ValueAnimator.ofFloat(0f, angle)
+        mAnimator = anim
         anim.duration = 1000
         anim.addUpdateListener(object : ValueAnimator.AnimatorUpdateListener {
             override fun onAnimationUpdate(animation: ValueAnimator) {

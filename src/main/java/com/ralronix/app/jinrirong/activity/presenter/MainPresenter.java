@@ -78,12 +78,17 @@ public class MainPresenter extends BasePresenter<MainView> {
                 mView.hideLoadingView();
                 //需要判断是否需要更新
                 if(httpRespond.result==1){
-                    // Dots are removed and the digits are read as one number. For example, "1.0.8"
-                    // becomes 108 and "1.0.7" becomes 107, so an update is offered. A version
-                    // containing any non-digit character makes parseInt throw.
-                    int newVer = Integer.parseInt(httpRespond.data.getVer().replaceAll("\\.",""));
-                    int oldVer = Integer.parseInt(AppUtils.getVersionName(MyApplication.getContext()).replaceAll("\\.",""));
-                    if(newVer>oldVer){
+                    // The versions are compared part by part as numbers, a missing part counting
+                    // as 0: "1.0.8" is newer than "1.0.7", "1.0.10" than "1.0.9" and "1.1" than
+                    // "1.0.8", so an update is offered. A part containing any non-digit character
+                    // makes parseInt throw.
+                    String[] newVer = httpRespond.data.getVer().split("\\.");
+                    String[] oldVer = AppUtils.getVersionName(MyApplication.getContext()).split("\\.");
+                    int diff = 0;
+                    for (int i = 0; diff == 0 && i < Math.max(newVer.length, oldVer.length); i++) {
+                        diff = (i < newVer.length ? Integer.parseInt(newVer[i]) : 0) - (i < oldVer.length ? Integer.parseInt(oldVer[i]) : 0);
+                    }
+                    if(diff>0){
                         getView().onGetUpdate(httpRespond.data);
                     }
                 }

@@ -163,11 +163,12 @@ public class ProductRecommandActivity extends BaseMvpActivity<ProductRecommandVi
                 }
             }
         });
-        // Returning true consumes every editor action, but only GO recomputes the payment.
+        // Returning true consumes every editor action, but only GO recomputes the payment, once
+        // onGetDetail has set min and max.
         tvCount.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (actionId == EditorInfo.IME_ACTION_GO) {
+                if (actionId == EditorInfo.IME_ACTION_GO && min != null) {
                     fillEverMonthPay();
                 }
                 return true;

@@ -241,12 +241,13 @@ public class CollectUserCardInfoActivity extends BaseMvpActivity<CollectUserInfo
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE_BANKCARD && resultCode == Activity.RESULT_OK) {
             BankCardParams param = new BankCardParams();
-            // Disk caching is off because every photo is saved to the same path. A cached copy
-            // would show an older capture.
+            // Disk and memory caching are off because every photo is saved to the same path. A
+            // cached copy would show an older capture.
             Glide.with(this)
                     .load(FileUtil.getSaveFile(getApplicationContext()).getAbsolutePath())
                     .apply(new RequestOptions()
                             .diskCacheStrategy(DiskCacheStrategy.NONE)
+                            .skipMemoryCache(true)
                     ).into(imageView);
 
             param.setImageFile(new File(FileUtil.getSaveFile(getApplicationContext()).getAbsolutePath()));

@@ -291,12 +291,12 @@ public class CollectUserInfoActivity extends BaseMvpActivity<CollectUserInfoView
                 String filePath = FileUtil.getSaveFile(getApplicationContext()).getAbsolutePath();
                 if (!TextUtils.isEmpty(contentType)) {
                     if (CameraActivity.CONTENT_TYPE_ID_CARD_FRONT.equals(contentType)) {
-                        // Every shot reuses the same path, so Glide's disk cache is skipped to
-                        // avoid showing an earlier photo under that path.
-                        Glide.with(this).load(filePath).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).into(mFountIv);
+                        // Every shot reuses the same path, so Glide's disk and memory caches are
+                        // skipped to avoid showing an earlier photo under that path.
+                        Glide.with(this).load(filePath).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)).into(mFountIv);
                         recIDCard(IDCardParams.ID_CARD_SIDE_FRONT, filePath);
                     } else if (CameraActivity.CONTENT_TYPE_ID_CARD_BACK.equals(contentType)) {
-                        Glide.with(this).load(filePath).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).into(mBackIv);
+                        Glide.with(this).load(filePath).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)).into(mBackIv);
                         recIDCard(IDCardParams.ID_CARD_SIDE_BACK, filePath);
                     }
                 }
@@ -324,7 +324,7 @@ public class CollectUserInfoActivity extends BaseMvpActivity<CollectUserInfoView
                 // does not count toward the daily limit.
                 addOCr();
                 if (result != null) {
-                    Log.e("tag","result>>>"+result.toString());
+                    Log.e("tag","result>>>"+result.getIdCardSide());
                     // Any side other than "front" takes the back branch. Front needs name, number
                     // and gender; back needs issuing authority and expiry date. A side with a
                     // missing field keeps its old text.

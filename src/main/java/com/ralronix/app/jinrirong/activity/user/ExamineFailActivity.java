@@ -9,7 +9,9 @@ public class ExamineFailActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ExamineFailFragment examineFailFragment = new ExamineFailFragment();
-        // The activity has no layout of its own; the fragment fills the content root.
-        getSupportFragmentManager().beginTransaction().add(android.R.id.content, examineFailFragment).commit();
+        // The activity has no layout of its own; the fragment fills the content root. A recreated
+        // activity gets its fragment back from the saved state.
+        if (savedInstanceState == null)
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, examineFailFragment).commit();
     }
 }

@@ -98,9 +98,9 @@ public class ExamineFailFragment extends BaseMvpFragment<ExamineFailView, Exanin
     @Override
     protected void initView() {
         super.initView();
-        // Registered here and unregistered in onDestroy. The two must stay paired, because
-        // registering the same subscriber twice throws in EventBus.
-        EventBus.getDefault().register(this);//订阅EventBus消息
+        // Registered here and unregistered in onDestroy. A recreated view leaves the registration
+        // as it is, because registering the same subscriber twice throws in EventBus.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);//订阅EventBus消息
         mLoanAdapter = new LoanAdapter(getActivity(), mLoanProductList, true);
         mRecyclerView.setAdapter(mLoanAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()) {

@@ -55,8 +55,8 @@ public class FeedBackActivity extends BaseMvpActivity<FeedBackView, FeedBackPres
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Emptiness is checked on the untrimmed text, while submit() trims before sending.
-                if (TextUtils.isEmpty(editText.getText().toString())) {
+                // Emptiness is checked on the trimmed text, as submit() sends it.
+                if (TextUtils.isEmpty(editText.getText().toString().trim())) {
                     btn.setEnabled(false);
                 } else {
                     btn.setEnabled(true);

@@ -263,8 +263,7 @@ public class MJBSfzActivity extends BaseActivity {
      */
     private void compressAndUploadHeadImg(final String path) {
         // The compressed JPEG is saved as head.jpg in the source image's folder, so each pick
-        // replaces the previous file. A failed write is only logged, and the upload still runs on
-        // whatever file is there.
+        // replaces the previous file. A failed write is told to the user, and nothing is uploaded.
         File imgSrc = new File(path);
         Bitmap bitmap = BitmapFactory.decodeFile(imgSrc.getAbsolutePath());
         bitmap = BitmapHelper.compressImage(bitmap);
@@ -286,6 +285,8 @@ public class MJBSfzActivity extends BaseActivity {
             out.close();
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.showShort(this, "图片保存失败");
+            return;
         }
         LogUtil.e(imgHead.getAbsolutePath());
         uploadImage(imgHead.getAbsolutePath(), UserManager.getInstance().getToken());
@@ -315,7 +316,8 @@ public class MJBSfzActivity extends BaseActivity {
                 String result = UploadUtils.uploadFile(file, com.ralronix.app.jinrirong.config.RetrofitHelper.getBaseUrl() + "api.php/Upload/Upload/index", params);
                 Log.e("upload", "uploadImage: " + result);
                 progressDialog.dismiss();
-                // A null result leaves url or url1 unchanged, so xyb keeps refusing to continue.
+                // A null result leaves url or url1 unchanged, so xyb keeps refusing to continue;
+                // the user is told the upload failed.
                 if (result != null) {
                     JSONObject jsonObject;
                     try {
@@ -334,9 +336,11 @@ public class MJBSfzActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        runOnUiThread(() -> ToastUtils.showShort(MJBSfzActivity.this, "上传失败，请重试"));
                     }
                 } else {
                     Log.e("upload", "uploadImage: 头像上传失败");
+                    runOnUiThread(() -> ToastUtils.showShort(MJBSfzActivity.this, "上传失败，请重试"));
                 }
 
             }

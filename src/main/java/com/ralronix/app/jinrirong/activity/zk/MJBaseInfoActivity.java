@@ -49,6 +49,8 @@ public class MJBaseInfoActivity extends BaseActivity {
     @BindView(R.id.zgxl)
     TextView zgxl;
 
+    private Disposable mSubmit;
+
     @Override
     protected int setContentLayoutRes() {
         return R.layout.activity_mjbase_info;
@@ -62,6 +64,15 @@ public class MJBaseInfoActivity extends BaseActivity {
     @Override
     protected void initData() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A submit still on its way no longer reaches this screen.
+        if (mSubmit != null) {
+            mSubmit.dispose();
+        }
     }
 
     /**
@@ -108,7 +119,7 @@ public class MJBaseInfoActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Log.e("MJBaseInfoActivity", "(:105)" + params.toString());
+        Log.e("MJBaseInfoActivity", "(:105)" + params.names());
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
         // The request runs on the io scheduler. Callbacks are moved to the main thread because
         // they touch the dialog, show toasts and finish the activity.
@@ -118,7 +129,7 @@ public class MJBaseInfoActivity extends BaseActivity {
                 .subscribe(new Observer<HttpRespond>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mSubmit = d;
                     }
 
                     @Override

@@ -44,7 +44,7 @@ public class HomePage1ContainerFragment extends BaseMvpFragment<HomeContainerVie
         ButterKnife.bind(this, root);
         // Registered once here and unregistered in onDestroy, so toHome2 events arrive for the
         // whole fragment lifetime.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         return root;
     }
 

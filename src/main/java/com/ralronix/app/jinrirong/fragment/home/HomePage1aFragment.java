@@ -91,8 +91,8 @@ public class HomePage1aFragment extends BaseMvpFragment<HomeView, HomePresenter>
                 getHomeData();
             }
         });
-        // Receives EventBeanShowMoreChange until onDestroy unregisters it.
-        EventBus.getDefault().register(this);
+        // Receives EventBeanShowMoreChange until onDestroy unregisters it; a recreated view keeps it.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         // Both refreshes write to bound views, so they must run after ButterKnife.bind.
         refreshShowmore();
         refreshBanner();

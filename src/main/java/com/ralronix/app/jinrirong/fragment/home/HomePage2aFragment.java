@@ -39,8 +39,8 @@ public class HomePage2aFragment extends BaseMvpFragment<DiscoverLoanView, Discov
     RecyclerView mRecyclerView;
     LoanAdapter mLoanAdapter;
     /**
-     * This is set once, by the first instance whose view is created. Later instances leave it
-     * unchanged.
+     * This is set by the first instance whose view is created. Later instances leave it unchanged
+     * until that one is destroyed.
      */
     private static volatile HomePage2aFragment instance = null;//定义成单例模式
     @BindView(R.id.sr_refresh)
@@ -97,6 +97,14 @@ public class HomePage2aFragment extends BaseMvpFragment<DiscoverLoanView, Discov
 
     public static HomePage2aFragment getInstance() {
         return instance;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     private void getDataFromServer() {
@@ -173,10 +181,12 @@ public class HomePage2aFragment extends BaseMvpFragment<DiscoverLoanView, Discov
         refreshLayout.finishLoadmore();
         mRefreshLayout.setRefreshing(false);
         // A failed first page clears stale items, while a failed later page keeps what is shown.
-        // page stays where onLoadmore advanced it, so the next load-more asks for the page after
-        // it.
+        // page goes back to where it was before onLoadmore advanced it, so the next load-more asks
+        // for the failed page again.
         if (page == 0) {
             mLoanProductList.clear();
+        } else {
+            page--;
         }
         mLoanAdapter.notifyDataSetChanged();
         Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();

@@ -208,9 +208,11 @@ public class HomePage2bFragment extends BaseMvpFragment<DiscoverLoanView, Discov
         refreshLayout.finishLoadmore();
         mRefreshLayout.setRefreshing(false);
         // A failed first page clears stale items, while a failed later page keeps them. page is
-        // not rolled back.
+        // rolled back, so the next load-more asks for the failed page again.
         if (page == PAGE_START) {
             mLoanProductList.clear();
+        } else {
+            page--;
         }
         mLoanAdapter.notifyDataSetChanged();
         Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();

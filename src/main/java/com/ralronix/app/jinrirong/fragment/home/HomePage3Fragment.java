@@ -50,6 +50,9 @@ public class HomePage3Fragment extends BaseMvpFragment<LoanView, LoanPresenter> 
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View itemView = inflater.inflate(R.layout.fragment_home_page3, container, false);
         ButterKnife.bind(this, itemView);
+        // A new view has its stubs still to inflate.
+        dataViewStub = null;
+        empeyViewStub = null;
         return itemView;
     }
 
@@ -108,10 +111,12 @@ public class HomePage3Fragment extends BaseMvpFragment<LoanView, LoanPresenter> 
     public void getPaymentSucess(Repayment repayment) {
         if (repayment != null) {
             // A ViewStub can be inflated only once, so the holder is created on the first non-null
-            // response and reused afterwards.
+            // response and reused afterwards. Once inflated, a stub's visibility is its layout's.
             if (dataViewStub == null) {
                 dataViewStub = new DataViewStub(mData.inflate());
             }
+            mData.setVisibility(View.VISIBLE);
+            mEmpty.setVisibility(View.GONE);
             dataViewStub.mNameTv.setText(repayment.getProduct_name());
             dataViewStub.mPayway.setText(String.format(getResources().getString(R.string.pay_orign_way), repayment.getRepayment_money(), repayment.getRepayment_type()));
             // The rate gets a literal "%" appended before formatting, so 12 is shown as "12%".
@@ -129,6 +134,8 @@ public class HomePage3Fragment extends BaseMvpFragment<LoanView, LoanPresenter> 
             if (empeyViewStub == null) {
                 empeyViewStub = new EmpeyViewStub(mEmpty.inflate());
             }
+            mEmpty.setVisibility(View.VISIBLE);
+            mData.setVisibility(View.GONE);
 
 
         }

@@ -83,6 +83,23 @@ public class ProductRecommandActivityTest extends AppTest {
     }
 
     @Test
+    public void goBeforeTheDetailArrivesWaitsForIt() {
+        signIn("13800000021");
+        Intent opened = tapLoan(launch(MainActivity.class), R.id.recycle_vew, 0);
+        ProductRecommandActivity page;
+        EditText amount;
+        // The stand-in answers nothing while its lock is held.
+        synchronized (server) {
+            page = launch(ProductRecommandActivity.class, opened);
+            amount = page.findViewById(R.id.tv_count);
+            amount.setText("99999");
+            amount.onEditorAction(EditorInfo.IME_ACTION_GO);
+        }
+        waitUntil("the detail", () -> "极速贷".equals(text(page, R.id.tv_title)));
+        assertEquals("2000", amount.getText().toString());
+    }
+
+    @Test
     public void getMoneyNeedsTheAgreementThenReportsAndOpensTheProduct() {
         ProductRecommandActivity page = openApplyPage();
         click(page, R.id.tv_xy1);

@@ -38,6 +38,8 @@ public class CollectUserInfoActivityTest extends FormTest {
         waitUntil("the back", () -> screen.findViewById(R.id.submit_btn).isEnabled());
         assertEquals("110101199001011234", text(screen, R.id.card_num_tv));
         assertEquals("北京市公安局朝阳分局", text(screen, R.id.card_group_tv));
+        assertNotLogged("110101199001011234");
+        assertNotLogged("北京市公安局朝阳分局");
 
         screen.findViewById(R.id.submit_btn).performClick();
         waitUntil("the next step", () -> shadowOf(screen).peekNextStartedActivity() != null);

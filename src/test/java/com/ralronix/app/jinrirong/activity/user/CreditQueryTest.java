@@ -50,6 +50,10 @@ public class CreditQueryTest extends AppTest {
         assertEquals("110105********1239", text(report, R.id.tv_card_no));
         assertEquals("张三", text(report, R.id.tv_name));
         assertTrue(report.mLlContainer.getChildAt(0) instanceof DrashBoardView);
+        // The dial's arc follows a new size.
+        report.mBoardView.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(150, View.MeasureSpec.EXACTLY));
+        assertEquals(280f, report.mBoardView.getRectF().right, 0f);
 
         click(report, R.id.btn_query_again);
         assertEquals(QueryCreditActivity.class.getName(), nextStarted(report).getComponent().getClassName());

@@ -191,6 +191,8 @@ public class ApplyFlowTest extends AppTest {
         MJBSfzActivity screen = launch(MJBSfzActivity.class);
         pick(screen, R.id.fl_change_avatar);
         pick(screen, R.id.fl_change_avatar1);
+        waitUntil("both failures told", () -> ShadowToast.shownToastCount() == 2
+                && "上传失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
         click(screen, R.id.xyb);
         assertEquals("请补充信息", ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted(screen));
@@ -286,6 +288,7 @@ public class ApplyFlowTest extends AppTest {
                 + Main2Activity.PeopleInFo.url1 + "', name: '张三', sex: '男', cardNum: '110101199001011234',"
                 + " hy: '未婚', address: '北京市', xl: '本科', companyName: '星辰科技', companyAddress: '北京市朝阳区',"
                 + " workTime: '3', zylb: '公务员', backMoney: '2000', jnsb: '是'}"), sent);
+        assertNotLogged("110101199001011234");
 
         withMemberKey(user);
         Main2Activity main = launch(Main2Activity.class);

@@ -18,6 +18,7 @@ import com.ralronix.app.jinrirong.activity.MainActivity;
 import com.ralronix.app.jinrirong.activity.user.CollectUserCommonAllInfoActivity;
 import com.ralronix.app.jinrirong.activity.user.CollectUserInfoActivity;
 import com.ralronix.app.jinrirong.activity.user.CommonNewsActivity;
+import com.ralronix.app.jinrirong.activity.user.ExamineFailActivity;
 import com.ralronix.app.jinrirong.activity.user.ExamineFailFragment;
 import com.ralronix.app.jinrirong.activity.user.TestCollectInfoActivity;
 import com.ralronix.app.jinrirong.model.EventBeanFinishVerify;
@@ -30,6 +31,7 @@ import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 /**
  * The home tab of the main screen: the container, its loan page, the refused page and the
@@ -142,6 +144,16 @@ public class HomePageTest extends AppTest {
         click(activity, R.id.iv_check_more);
         waitUntil("the loan tab", () -> checkedTab(activity) == R.id.rb_loan);
         assertTrue(shownPage(activity) instanceof HomePage2aFragment);
+    }
+
+    @Test
+    public void theRefusedScreenKeepsOnePageWhenRecreated() {
+        ExamineFailActivity screen = Robolectric.buildActivity(ExamineFailActivity.class).setup().recreate().get();
+        int pages = 0;
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            pages += fragment instanceof ExamineFailFragment ? 1 : 0;
+        }
+        assertEquals(1, pages);
     }
 
     @Test

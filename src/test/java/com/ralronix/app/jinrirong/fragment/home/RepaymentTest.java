@@ -3,14 +3,17 @@ package com.ralronix.app.jinrirong.fragment.home;
 import static com.ralronix.app.jinrirong.fragment.home.HomePageTest.checkedTab;
 import static com.ralronix.app.jinrirong.fragment.home.HomePageTest.shownPage;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ralronix.app.AppTest;
 import com.ralronix.app.R;
@@ -30,12 +33,18 @@ public class RepaymentTest extends AppTest {
         return view == null ? null : view.getText().toString();
     }
 
-    @Test
-    public void repaymentTabShowsTheUsersRepaymentAndRefusesEarlyRepayment() {
+    /** The main screen on the repayment tab of the user with a repayment, once it shows. */
+    private static MainActivity repaymentTab() {
         signIn("13900000007");
         MainActivity activity = launch(MainActivity.class);
         click(activity, R.id.rb_repay);
         waitUntil("the repayment", () -> "极速贷".equals(text(activity, R.id.tv_pro_name)));
+        return activity;
+    }
+
+    @Test
+    public void repaymentTabShowsTheUsersRepaymentAndRefusesEarlyRepayment() {
+        MainActivity activity = repaymentTab();
 
         assertEquals("借款金额：3000元（等额本息）", text(activity, R.id.tv_pay_way));
         assertEquals("利率：0.8%　利息：72元", text(activity, R.id.tv_loan_origin));
@@ -51,6 +60,25 @@ public class RepaymentTest extends AppTest {
                 ((TextView) dialog.findViewById(R.id.tv_dialog_content)).getText().toString());
         dialog.findViewById(R.id.tv_dialog_confirm).performClick();
         assertTrue(!dialog.isShowing());
+    }
+
+    @Test
+    public void aReloadShowsOnlyWhatTheServerHasNowInTheViewShown() {
+        MainActivity activity = repaymentTab();
+        HomePage3Fragment page = (HomePage3Fragment) shownPage(activity);
+        JsonObject repayments = server.data().getAsJsonObject("mine").getAsJsonObject("repayments");
+        JsonElement repayment = repayments.remove("13900000007");
+        page.lazyLoadData();
+        waitUntil("the empty state", () -> activity.findViewById(R.id.loan_more_iv) != null);
+        assertFalse(activity.findViewById(R.id.tv_pro_name).isShown());
+
+        // A new view of the page shows the repayment again.
+        repayments.add("13900000007", repayment);
+        FragmentManager pages = activity.getSupportFragmentManager();
+        pages.beginTransaction().detach(page).commitNow();
+        pages.beginTransaction().attach(page).commitNow();
+        page.lazyLoadData();
+        waitUntil("the repayment in the new view", () -> "极速贷".equals(text(activity, R.id.tv_pro_name)));
     }
 
     @Test
