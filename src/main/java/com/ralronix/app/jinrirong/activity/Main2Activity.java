@@ -55,7 +55,7 @@ public class Main2Activity extends BaseActivity {
         }
         mTvApply.setOnClickListener(v -> startActivity(new Intent(this, MJBSfzActivity.class)));
         selectPage(0);
-        set();
+        updateApplyEntry();
     }
 
     private void selectPage(int index) {
@@ -82,7 +82,7 @@ public class Main2Activity extends BaseActivity {
     /**
      * Shows or hides the apply entry after isShenQing.
      */
-    public void set() {
+    public void updateApplyEntry() {
         mTvApply.setVisibility(isShenQing ? View.VISIBLE : View.GONE);
     }
 

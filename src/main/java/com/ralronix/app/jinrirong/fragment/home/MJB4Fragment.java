@@ -259,7 +259,7 @@ public class MJB4Fragment extends BaseMvpFragment<MineView, MinePresenter> imple
             tvNickname.setText(memberInfo.trueName + "(" + memberInfo.rule + ")");
             UserManager.getInstance().saveRoleName(memberInfo.rule);
             UserManager.getInstance().saveMemberType(memberInfo.type);
-            // The static flag is set before set() is called, so Main2Activity reads the new value.
+            // The static flag is set before updateApplyEntry() is called, so Main2Activity reads the new value.
             if (memberInfo.has == 1) {
                 //可以申请
                 Main2Activity.isShenQing = true;
@@ -267,7 +267,7 @@ public class MJB4Fragment extends BaseMvpFragment<MineView, MinePresenter> imple
                 //不可以申请
                 Main2Activity.isShenQing = false;
             }
-            ((Main2Activity) getContext()).set();
+            ((Main2Activity) getContext()).updateApplyEntry();
 
         }
         else if (data.result == -1) {

@@ -148,7 +148,7 @@ public class ApplyFlowTest extends AppTest {
         Main2Activity main = launch(Main2Activity.class);
         assertEquals(View.GONE, main.findViewById(R.id.tv_apply).getVisibility());
         Main2Activity.isShenQing = true;
-        main.set();
+        main.updateApplyEntry();
         click(main, R.id.tv_apply);
         Intent step1 = nextStarted(main);
         assertEquals(MJBSfzActivity.class.getName(), step1.getComponent().getClassName());
