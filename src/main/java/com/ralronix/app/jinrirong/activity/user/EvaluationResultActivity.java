@@ -35,11 +35,11 @@ public class EvaluationResultActivity extends BaseMvpActivity<EvaluationResultVi
     Button mBtnContinue;
     @BindView(R.id.recycle_vew)
     RecyclerView mRecyclerView;
-    StudyAdapter mLoanAdapter;
+    StudyAdapter mStudyAdapter;
     @BindView(R.id.rb_zan)
     RadioGroup rbZan;
     private AssessResult result;
-    private List<StudyProduct> mLoanProductList = new ArrayList<>();
+    private List<StudyProduct> mStudyList = new ArrayList<>();
 
     /**
      * The result travels as a Serializable extra under "data"; initView reads it back with the
@@ -66,13 +66,13 @@ public class EvaluationResultActivity extends BaseMvpActivity<EvaluationResultVi
         // There is no null check, so starting this screen without the "data" extra fails at the
         // first use of result below.
         result = (AssessResult) getIntent().getSerializableExtra("data");
-        mLoanAdapter = new StudyAdapter(this, mLoanProductList, true, new View.OnClickListener() {
+        mStudyAdapter = new StudyAdapter(this, mStudyList, true, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
             }
         });
-        mRecyclerView.setAdapter(mLoanAdapter);
+        mRecyclerView.setAdapter(mStudyAdapter);
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 1));
         mBtnContinue.setText(getResources().getString(R.string.test_again, result.getAssess_times()));
         // The count must be a decimal integer string, or parseInt throws; "0" or a negative value
@@ -120,10 +120,10 @@ public class EvaluationResultActivity extends BaseMvpActivity<EvaluationResultVi
     public void onGetStudyListSucess(List<StudyProduct> list) {
         // Only the first page clears old rows; any later page would append.
         if (page == 0) {
-            mLoanProductList.clear();
+            mStudyList.clear();
         }
-        mLoanProductList.addAll(list);
-        mLoanAdapter.notifyDataSetChanged();
+        mStudyList.addAll(list);
+        mStudyAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -31,7 +31,7 @@ public class ListActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        testFragment.aData();
+        testFragment.loadFirstPage();
 
     }
 

@@ -152,7 +152,7 @@ public class HomePage2aFragment extends BaseMvpFragment<DiscoverLoanView, Discov
     }
 
     @Override
-    public void onGetMoneyTypeListSucceed(List<MoneyInfo> iHaveInfoList) {
+    public void onGetMoneyTypeListSucceed(List<MoneyInfo> moneyInfoList) {
 
     }
 
@@ -211,10 +211,10 @@ public class HomePage2aFragment extends BaseMvpFragment<DiscoverLoanView, Discov
     protected void lazyLoadData() {
         // The first page is requested only while mIsDataLoaded is false.
         if (!mIsDataLoaded) {
-            aData();//获取数据
+            loadFirstPage();//获取数据
         }
     }
-    public void aData() {
+    public void loadFirstPage() {
         page=0;
         researchData();
     }
@@ -228,7 +228,7 @@ public class HomePage2aFragment extends BaseMvpFragment<DiscoverLoanView, Discov
     }
 
     @Override
-    public void onGetStudyListSucess(List<StudyProduct> loanProductList) {
+    public void onGetStudyListSucess(List<StudyProduct> studyProducts) {
 
     }
 

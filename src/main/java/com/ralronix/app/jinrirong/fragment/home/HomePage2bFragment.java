@@ -43,7 +43,7 @@ public class HomePage2bFragment extends BaseMvpFragment<DiscoverLoanView, Discov
     int page = PAGE_START;
     @BindView(R.id.rv_product)
     RecyclerView mRecyclerView;
-    StudyAdapter mLoanAdapter;
+    StudyAdapter mStudyAdapter;
     /**
      * This is set once, by the first instance whose view is created. Later instances leave it
      * unchanged.
@@ -72,8 +72,8 @@ public class HomePage2bFragment extends BaseMvpFragment<DiscoverLoanView, Discov
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        mLoanAdapter = new StudyAdapter(getActivity(), mLoanProductList, false);
-        mRecyclerView.setAdapter(mLoanAdapter);
+        mStudyAdapter = new StudyAdapter(getActivity(), mStudyList, false);
+        mRecyclerView.setAdapter(mStudyAdapter);
         mRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 1));
         // Pull-to-refresh on the smart layout is off, so only mRefreshLayout reloads. The smart
         // layout serves load-more.
@@ -132,7 +132,7 @@ public class HomePage2bFragment extends BaseMvpFragment<DiscoverLoanView, Discov
     }
 
     @Override
-    public void onGetMoneyTypeListSucceed(List<MoneyInfo> iHaveInfoList) {
+    public void onGetMoneyTypeListSucceed(List<MoneyInfo> moneyInfoList) {
 
     }
 
@@ -170,15 +170,15 @@ public class HomePage2bFragment extends BaseMvpFragment<DiscoverLoanView, Discov
     @Override
     protected void lazyLoadData() {
         if (!mIsDataLoaded) {
-            aData();//获取数据
+            loadFirstPage();//获取数据
         }
     }
-    private List<StudyProduct> mLoanProductList = new ArrayList<>();
+    private List<StudyProduct> mStudyList = new ArrayList<>();
     /**
      * Page size, so each request asks for 10 items.
      */
     private int rows = 10;
-    public void aData() {
+    public void loadFirstPage() {
         page = PAGE_START;
         researchData();
     }
@@ -191,16 +191,16 @@ public class HomePage2bFragment extends BaseMvpFragment<DiscoverLoanView, Discov
     }
 
     @Override
-    public void onGetStudyListSucess(List<StudyProduct> loanProductList) {
+    public void onGetStudyListSucess(List<StudyProduct> studyProducts) {
         mRefreshLayout.setRefreshing(false);
         refreshLayout.finishLoadmore();
         // The first page drops old items, and later pages append. An empty first page leaves the
         // list empty.
         if (page == PAGE_START) {
-            mLoanProductList.clear();
+            mStudyList.clear();
         }
-        mLoanProductList.addAll(loanProductList);
-        mLoanAdapter.notifyDataSetChanged();
+        mStudyList.addAll(studyProducts);
+        mStudyAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -210,11 +210,11 @@ public class HomePage2bFragment extends BaseMvpFragment<DiscoverLoanView, Discov
         // A failed first page clears stale items, while a failed later page keeps them. page is
         // rolled back, so the next load-more asks for the failed page again.
         if (page == PAGE_START) {
-            mLoanProductList.clear();
+            mStudyList.clear();
         } else {
             page--;
         }
-        mLoanAdapter.notifyDataSetChanged();
+        mStudyAdapter.notifyDataSetChanged();
         Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
     }
 }
