@@ -201,8 +201,8 @@ public class CarSaleFragment extends BaseMvpFragment<CarSaleView, CarSalePresent
         // cityLists is index-aligned with list. Entry i holds the children of list[i], so the
         // second wheel follows option1.
         List<List<Area>> cityLists = new ArrayList<>();
-        for (Area illegalCityModel : list) {
-            cityLists.add(illegalCityModel.getChildren());
+        for (Area area : list) {
+            cityLists.add(area.getChildren());
         }
 
         wheelCityPicker = new OptionsPickerBuilder(getActivity(), (option1, option2, option3, v) -> {

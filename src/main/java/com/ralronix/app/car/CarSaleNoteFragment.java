@@ -49,7 +49,7 @@ public class CarSaleNoteFragment extends BaseMvpFragment<CarSaleNoteView, CarSal
      * -1 means no delete is pending. The value is set when a delete is confirmed and read when the
      * server replies.
      */
-    private int deleteValuationPosition = -1;
+    private int deleteSalePosition = -1;
     /**
      * Holds only the delete-failure notice. The confirmation dialog in deleteSaleNote is a
      * separate local.
@@ -103,7 +103,7 @@ public class CarSaleNoteFragment extends BaseMvpFragment<CarSaleNoteView, CarSal
                 btnConfirmDelete.setOnClickListener(v -> {
                     // The position is stored before the request because the response carries only
                     // the result, not which row it was for.
-                    deleteValuationPosition = Position;
+                    deleteSalePosition = Position;
                     getPresenter().deleteSaleNote(id);
                     dialog.dismiss();
                 });
@@ -164,8 +164,8 @@ public class CarSaleNoteFragment extends BaseMvpFragment<CarSaleNoteView, CarSal
         // A result of 1 counts as success. Any other value shows the failure notice.
         if (respond.result == 1) {
             // Drop the deleted entry from the data as well, so the list stays in step with the view
-            if (deleteValuationPosition >= 0 && deleteValuationPosition < noteAdapter.getData().size()) {
-                noteAdapter.remove(deleteValuationPosition);
+            if (deleteSalePosition >= 0 && deleteSalePosition < noteAdapter.getData().size()) {
+                noteAdapter.remove(deleteSalePosition);
             }
             ToastUtils.showShort(getActivity(), respond.message);
         } else {

@@ -361,8 +361,8 @@ public class SelectCarTypeActivity extends BaseMvpActivity<CarTypeView, CarTypeP
         for (String s : strings) {
             list.add(new CarTypeDetailBean(s));
             List<CarTypeDetail> typeDetailList = carModelDetail.get(s);
-            for (CarTypeDetail carTypeModel : typeDetailList) {
-                list.add(new CarTypeDetailBean(carTypeModel));
+            for (CarTypeDetail carTypeDetail : typeDetailList) {
+                list.add(new CarTypeDetailBean(carTypeDetail));
             }
         }
         typeDetailAdapter.setNewData(list);

@@ -5,13 +5,13 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import java.io.Serializable;
 
 /**
- * The constructor used fixes the type. Text rows fill carModel and model rows fill carTypeDetail;
+ * The constructor used fixes the type. Text rows fill carModel and model rows fill carTypeModel;
  * the other field stays null.
  */
 public class CarTypeBrandBean implements MultiItemEntity, Serializable {
     private int itemType;// 0：车型；1：车辆
     private String carModel;
-    private CarTypeModel carTypeDetail;
+    private CarTypeModel carTypeModel;
 
     @Override
     public int getItemType() {
@@ -25,7 +25,7 @@ public class CarTypeBrandBean implements MultiItemEntity, Serializable {
 
     public CarTypeBrandBean(CarTypeModel carTypeModel) {
         this.itemType = 1;
-        this.carTypeDetail = carTypeModel;
+        this.carTypeModel = carTypeModel;
     }
 
     public String getCarModel() {
@@ -33,6 +33,6 @@ public class CarTypeBrandBean implements MultiItemEntity, Serializable {
     }
 
     public CarTypeModel getCarTypeModel() {
-        return carTypeDetail;
+        return carTypeModel;
     }
 }

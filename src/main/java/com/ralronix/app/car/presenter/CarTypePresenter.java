@@ -41,9 +41,9 @@ public class CarTypePresenter extends BasePresenter<CarTypeView> {
                 UserManager.getInstance().getUid(),
                 UserManager.getInstance().getPhone(),
                 UserManager.getInstance().getToken()
-        ), carBrandHOTS -> {
+        ), carBrands -> {
             mView.hideLoadingView();
-            mView.onCarBrandListRes(carBrandHOTS);
+            mView.onCarBrandListRes(carBrands);
         });
     }
 

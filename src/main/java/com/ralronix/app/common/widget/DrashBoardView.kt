@@ -54,7 +54,7 @@ class DrashBoardView(context: Context?, attrs: AttributeSet?)
         if (null == rectF || rectF!!.right != widthSize - stokeWidth) {
             // 圆弧区域按宽度内缩描边宽度
             rectF = RectF(stokeWidth , stokeWidth ,
-                    (widthSize - stokeWidth).toFloat(), (widthSize - stokeWidth).toFloat())
+                    widthSize - stokeWidth, widthSize - stokeWidth)
         }
 
         setMeasuredDimension(widthSize, heightSize)

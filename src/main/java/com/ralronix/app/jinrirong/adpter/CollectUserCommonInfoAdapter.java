@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.ralronix.app.R;
 import com.ralronix.app.jinrirong.model.InputAttrBean;
-import com.ralronix.app.jinrirong.model.InputAttrValue;
 
 import java.util.HashMap;
 import java.util.List;
@@ -55,18 +54,15 @@ public class CollectUserCommonInfoAdapter extends RecyclerView.Adapter<RecyclerV
         switch (viewType) {
             case TYPE_NORMAL:
                 View normal = LayoutInflater.from(mContext).inflate(R.layout.item_user_commoninfo, viewGroup, false);
-                Holder holder = new Holder(normal);
-                return holder;
+                return new Holder(normal);
             case TYPE_LOCATION:
                 View view = LayoutInflater.from(mContext).inflate(R.layout.item_user_commoninfo_location, viewGroup, false);
-                HolderLocation holderLocation = new HolderLocation(view);
-                return holderLocation;
+                return new HolderLocation(view);
             case TYPE_GIDE:
                 // The grid type reuses the normal item layout. Only the holder class and the
                 // layout manager differ.
                 View view2 = LayoutInflater.from(mContext).inflate(R.layout.item_user_commoninfo, viewGroup, false);
-                HolderGrid holderGrid = new HolderGrid(view2);
-                return holderGrid;
+                return new HolderGrid(view2);
             default:
                 return null;
         }
@@ -84,7 +80,7 @@ public class CollectUserCommonInfoAdapter extends RecyclerView.Adapter<RecyclerV
                 public void onClick(int index) {
                     // Replaces any earlier choice for the same parent name, so each parent keeps
                     // exactly one answer. The inner adapter is then re-marked with the new value.
-                    answer.put(mList.get(position).getAttrParentName(), ((InputAttrValue) mList.get(position).getAttrParentValue().get(index)).getAttrChildValue());
+                    answer.put(mList.get(position).getAttrParentName(), mList.get(position).getAttrParentValue().get(index).getAttrChildValue());
                     adapter.setAnswerId(answer.get(mList.get(position).getAttrParentName()));
                     adapter.notifyDataSetChanged();
                     if (answerChangeListener != null) {
@@ -96,13 +92,13 @@ public class CollectUserCommonInfoAdapter extends RecyclerView.Adapter<RecyclerV
             // saved answer. It is null when nothing has been chosen yet.
             adapter.setAnswerId(answer.get(mList.get(position).getAttrParentName()));
             // "gongjijin" and "sfayjnsb" options are laid out in a single horizontal row.
-            LinearLayoutManager gridLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false) {
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false) {
                 @Override
                 public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
                     super.onMeasure(recycler, state, widthSpec, heightSpec);
                 }
             };
-            holder1.recyclerView.setLayoutManager(gridLayoutManager);
+            holder1.recyclerView.setLayoutManager(linearLayoutManager);
             holder1.recyclerView.setAdapter(adapter);
         } else if (holder instanceof HolderGrid) {
             HolderGrid holder1 = (HolderGrid) holder;
@@ -111,7 +107,7 @@ public class CollectUserCommonInfoAdapter extends RecyclerView.Adapter<RecyclerV
             adapter.setClickListener(new onItemClickListener() {
                 @Override
                 public void onClick(int index) {
-                    answer.put(mList.get(position).getAttrParentName(), ((InputAttrValue) mList.get(position).getAttrParentValue().get(index)).getAttrChildValue());
+                    answer.put(mList.get(position).getAttrParentName(), mList.get(position).getAttrParentValue().get(index).getAttrChildValue());
                     adapter.setAnswerId(answer.get(mList.get(position).getAttrParentName()));
                     adapter.notifyDataSetChanged();
                     if (answerChangeListener != null) {

@@ -68,8 +68,7 @@ public class LoanAdapter extends RecyclerView.Adapter<LoanAdapter.ViewHolder> {
     @NonNull
     @Override
     public LoanAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ViewHolder hodler = new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_product, parent, false));
-        return hodler;
+        return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_product, parent, false));
     }
 
     @Override

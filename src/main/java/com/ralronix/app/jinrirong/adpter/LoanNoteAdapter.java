@@ -50,15 +50,15 @@ public class LoanNoteAdapter extends RecyclerView.Adapter<LoanNoteAdapter.ViewHo
      * between red. With value "5" the text "成功获取5万信用额度" has length 10, so red covers indices 4 to
      * 6, which is "5万". The formatted text must be at least 8 chars long.
      */
-    private SpannableStringBuilder getText(String text, String value) {
-        String template = String.format(text, value);
-        SpannableStringBuilder builder = new SpannableStringBuilder(template);
+    private SpannableStringBuilder getText(String format, String value) {
+        String text = String.format(format, value);
+        SpannableStringBuilder builder = new SpannableStringBuilder(text);
         ForegroundColorSpan span1 = new ForegroundColorSpan(Color.parseColor("#656565"));
         ForegroundColorSpan span2 = new ForegroundColorSpan(Color.parseColor("#D0021B"));
         ForegroundColorSpan span3 = new ForegroundColorSpan(Color.parseColor("#656565"));
         builder.setSpan(span1, 0, 4, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-        builder.setSpan(span2, 4, template.length() - 4, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        builder.setSpan(span3, template.length() - 4, template.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        builder.setSpan(span2, 4, text.length() - 4, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        builder.setSpan(span3, text.length() - 4, text.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         return builder;
     }
 

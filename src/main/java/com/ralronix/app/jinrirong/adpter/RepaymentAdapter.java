@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class RepaymentAdapter extends RecyclerView.Adapter<RepaymentAdapter.MyViewHodler> {
 
-    private List<Repayment.DetailsBean> mLoanProductList;
+    private List<Repayment.DetailsBean> mDetailList;
     private Context mContext;
 
     /**
@@ -28,26 +28,25 @@ public class RepaymentAdapter extends RecyclerView.Adapter<RepaymentAdapter.MyVi
      */
     public RepaymentAdapter(Context context, List<Repayment.DetailsBean> list) {
         mContext = context;
-        mLoanProductList = list;
+        mDetailList = list;
     }
 
     @NonNull
     @Override
     public MyViewHodler onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        MyViewHodler hodler = new MyViewHodler(LayoutInflater.from(mContext).inflate(R.layout.item_repay_ment, parent, false));
-        return hodler;
+        return new MyViewHodler(LayoutInflater.from(mContext).inflate(R.layout.item_repay_ment, parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHodler holder, final int position) {
-        holder.period.setText(mLoanProductList.get(position).getRepayment_number_periods());
-        holder.count.setText(mLoanProductList.get(position).getRepayment_number_money());
-        holder.time.setText(mLoanProductList.get(position).getRepayment_number_date());
+        holder.period.setText(mDetailList.get(position).getRepayment_number_periods());
+        holder.count.setText(mDetailList.get(position).getRepayment_number_money());
+        holder.time.setText(mDetailList.get(position).getRepayment_number_date());
     }
 
     @Override
     public int getItemCount() {
-        return mLoanProductList.size();
+        return mDetailList.size();
     }
 
     class MyViewHodler extends RecyclerView.ViewHolder {

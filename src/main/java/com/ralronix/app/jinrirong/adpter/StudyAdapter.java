@@ -130,8 +130,8 @@ public class StudyAdapter extends RecyclerView.Adapter<StudyAdapter.ViewHolder> 
                 if (learner > 10000) {
                     float realnum = (float) learner / 10000;
                     DecimalFormat decimalFormat = new DecimalFormat("0.0");
-                    String biginteger = decimalFormat.format(realnum);
-                    learnerst = String.format("%s万", biginteger);
+                    String formatted = decimalFormat.format(realnum);
+                    learnerst = String.format("%s万", formatted);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

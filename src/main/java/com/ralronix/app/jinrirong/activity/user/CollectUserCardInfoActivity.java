@@ -76,10 +76,10 @@ public class CollectUserCardInfoActivity extends BaseMvpActivity<CollectUserInfo
         Intent intent = new Intent(this, CameraActivity.class);
         // CameraActivity writes the photo to this path, and onActivityResult reads the same file
         // back.
-        intent.putExtra("outputFilePath",
+        intent.putExtra(CameraActivity.KEY_OUTPUT_FILE_PATH,
                 FileUtil.getSaveFile(getApplication()).getAbsolutePath());
-        intent.putExtra("contentType",
-                "bankCard");
+        intent.putExtra(CameraActivity.KEY_CONTENT_TYPE,
+                CameraActivity.CONTENT_TYPE_BANK_CARD);
         startActivityForResult(intent, REQUEST_CODE_BANKCARD);
     }
 

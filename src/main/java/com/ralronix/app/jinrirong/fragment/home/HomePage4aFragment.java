@@ -128,7 +128,7 @@ public class HomePage4aFragment extends BaseMvpFragment<MineView, MinePresenter>
   }
 
   @Override
-  public void onSignOut(HttpRespond user) {
+  public void onSignOut(HttpRespond data) {
     // Login data is cleared before the activities close, so the register screen starts without the
     // old token.
     UserManager.getInstance().clearLoginData();
@@ -137,8 +137,8 @@ public class HomePage4aFragment extends BaseMvpFragment<MineView, MinePresenter>
   }
 
   @Override
-  public void onGetRegisterProtocolSucceed(HtmlData url) {
-    startActivity(MyWebViewActivity.getIntent(getActivity(), url.getTitle(), url.getContents()));
+  public void onGetRegisterProtocolSucceed(HtmlData data) {
+    startActivity(MyWebViewActivity.getIntent(getActivity(), data.getTitle(), data.getContents()));
   }
 
   @Override

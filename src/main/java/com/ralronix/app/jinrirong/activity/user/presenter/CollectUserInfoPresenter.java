@@ -46,11 +46,11 @@ public class CollectUserInfoPresenter extends BasePresenter<CollectUserInfoView>
         // either way.
         addTask(RetrofitHelper.getInstance().getService().sendUserInfo(body), new Consumer<HttpRespond<String>>() {
             @Override
-            public void accept(HttpRespond<String> analysis) {
-                if (1==analysis.result){
-                    getView().submitUserInfoSucess(analysis.message);
+            public void accept(HttpRespond<String> respond) {
+                if (1==respond.result){
+                    getView().submitUserInfoSucess(respond.message);
                 }else {
-                    getView().onSubmitUserInfoFailed(analysis.message);
+                    getView().onSubmitUserInfoFailed(respond.message);
                 }
             }
         });
@@ -74,11 +74,11 @@ public class CollectUserInfoPresenter extends BasePresenter<CollectUserInfoView>
         // The response is typed VerifyResult, but only its message is passed to the view.
         addTask(RetrofitHelper.getInstance().getService().sendUserCardInfo(body), new Consumer<HttpRespond<VerifyResult>>() {
             @Override
-            public void accept(HttpRespond<VerifyResult> analysis) {
-                if (1==analysis.result){
-                    getView().submitUserCardInfoSucess(analysis.message);
+            public void accept(HttpRespond<VerifyResult> respond) {
+                if (1==respond.result){
+                    getView().submitUserCardInfoSucess(respond.message);
                 }else {
-                    getView().onSubmitUserInfoFailed(analysis.message);
+                    getView().onSubmitUserInfoFailed(respond.message);
                 }
             }
         });

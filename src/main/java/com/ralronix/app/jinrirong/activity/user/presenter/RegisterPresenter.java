@@ -99,10 +99,10 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
      *
      * @param phone
      * @param code
-     * @param extra
+     * @param password
      * @param rid
      */
-    public void register(String phone, String code, String extra,String rid) {
+    public void register(String phone, String code, String password,String rid) {
         getView().showLoadingView();
         // org.json drops a key whose value is null instead of sending it. A null rid or a missing
         // UMENG_CHANNEL value leaves Rid or puser out of the body.
@@ -113,7 +113,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
             jsonObject.put("ver", "1.0.7");
             jsonObject.put("Mobile", phone);
             jsonObject.put("Code", code);
-            jsonObject.put("Password", extra);
+            jsonObject.put("Password", password);
             jsonObject.put("Rid", rid);
             jsonObject.put("puser", AppUtils.getAppMetaData(MyApplication.getContext(), "UMENG_CHANNEL"));
         } catch (JSONException e) {

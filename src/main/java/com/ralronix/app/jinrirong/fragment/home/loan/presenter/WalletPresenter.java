@@ -29,8 +29,8 @@ public class WalletPresenter extends BasePresenter<WalletView> {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        final RequestBody obje = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-        addTask(RetrofitHelper.getInstance().getService().requestMoneyData(obje), new Consumer<HttpRespond<String>>() {
+        final RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
+        addTask(RetrofitHelper.getInstance().getService().requestMoneyData(requestBody), new Consumer<HttpRespond<String>>() {
             @Override
             public void accept(HttpRespond<String> s) throws Exception {
                 // Every response reaches the view whatever its result, so the view must check the
