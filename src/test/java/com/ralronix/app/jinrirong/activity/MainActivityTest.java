@@ -46,6 +46,8 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void popUpShowsTheServersProductAndOpensIt() {
+        settle(); // replies still on their way to the screens of the test before
+        ShadowDialog.reset();
         MainActivity activity = launch(MainActivity.class);
         waitUntil("the pop-up", () -> dialogTitled("极速贷 最高5万元") != null);
 
