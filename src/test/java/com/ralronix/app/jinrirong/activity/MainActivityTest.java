@@ -35,6 +35,12 @@ public class MainActivityTest extends AppTest {
         return null;
     }
 
+    /** Lets replies still on their way to the screens of the test before arrive, and forgets their dialogs. */
+    private static void forgetTheTestBefore() {
+        settle();
+        ShadowDialog.reset();
+    }
+
     private static android.support.v7.app.AlertDialog updateDialog() {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog instanceof android.support.v7.app.AlertDialog && dialog.isShowing()) {
@@ -46,8 +52,7 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void popUpShowsTheServersProductAndOpensIt() {
-        settle(); // replies still on their way to the screens of the test before
-        ShadowDialog.reset();
+        forgetTheTestBefore();
         MainActivity activity = launch(MainActivity.class);
         waitUntil("the pop-up", () -> dialogTitled("极速贷 最高5万元") != null);
 
@@ -128,8 +133,7 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void serverDownHidesLoadingAndSaysSo() throws Exception {
-        settle(); // replies still on their way to the screens of the test before
-        ShadowDialog.reset();
+        forgetTheTestBefore();
         int port = server.port();
         server.stop();
         try {
